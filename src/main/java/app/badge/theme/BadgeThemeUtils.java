@@ -1,0 +1,57 @@
+package app.badge.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import resources.Attrs;
+
+import themes.ThemeContextWrapper;
+
+public class BadgeThemeUtils {
+    /**
+     * The order matters because getThemeResourceId reads index 0 and index 1.
+     */
+    public static final int[] THEME_ATTRS = new int[]{
+            android.R.attr.theme,
+            Attrs.theme,
+    };
+    public static final int[] STYLE_ATTRS = new int[]{
+            Attrs.themeOverlay,
+    };
+
+    public static int getThemeResourceId(Context context, AttributeSet attrs) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
+        int themeResId = typedArray.getResourceId(0, 0);
+        int materialBadgeStyle = typedArray.getResourceId(1, 0);
+        typedArray.recycle();
+        // android:theme wins; the second attribute is used only when android:theme resolves to 0.
+        return themeResId == 0 ? materialBadgeStyle : themeResId;
+    }
+
+    public static int getStyleResourceId(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, STYLE_ATTRS, defStyleAttr, defStyleRes);
+        int styleResId = typedArray.getResourceId(0, 0);
+        typedArray.recycle();
+        return styleResId;
+    }
+
+    public static Context createBadgeContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int styleResId = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
+        // Skips re-wrapping a context that already carries this overlay, so repeated inflation
+        // does not stack wrappers.
+        boolean existingWrapper = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).getThemeResId() == styleResId;
+        if (styleResId != 0 && !existingWrapper) {
+            Context wrappedContext = new ThemeContextWrapper(context, styleResId);
+            final int themeResId = getThemeResourceId(context, attrs);
+            if (themeResId != 0) {
+                // Forced so the view-level theme overrides values from the overlay style.
+                wrappedContext.getTheme().applyStyle(themeResId, true);
+            }
+            return wrappedContext;
+        } else {
+            // Returned unchanged when no overlay resolves (0) or when it is already applied.
+            return context;
+        }
+    }
+}

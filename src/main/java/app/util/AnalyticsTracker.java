@@ -1,0 +1,59 @@
+package app.util;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import common.StringUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import tracking.EventLogger;
+
+public class AnalyticsTracker {
+
+    public final FirebaseAnalytics firebaseAnalytics;
+
+    public static AnalyticsTracker instance;
+
+    public static AnalyticsTracker getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException();
+        }
+        return instance;
+    }
+
+    public static void init(Context context) {
+        if (instance == null) {
+            instance = new AnalyticsTracker(context);
+        }
+    }
+
+
+    public AnalyticsTracker(Context context) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context.getApplicationContext());
+        firebaseAnalytics.setUserProperty("CHANNEL", "G_ChatGPT5");
+    }
+
+    /**
+     * @param key 非 a-zA-Z0-9_ 的字符会被替换为 _ 后作为 Firebase 事件名
+     */
+    public void logEvent(String key, String value) {
+        final Bundle params = new Bundle();
+        String eventName = sanitizeKey(key);
+        params.putString(eventName, value);
+        firebaseAnalytics.logEvent(eventName, params);
+
+        Map<String, String> logs = new HashMap<>();
+        logs.put(key, value);
+        EventLogger.logEvent(key, logs);
+
+        com.blankj.utilcode.util.d_2.G("fireBaseUtils", "key：" + key, "value：" + value);
+    }
+
+    public final String sanitizeKey(String key) {
+        return StringUtils.replaceAll(key, "[^a-zA-Z0-9_]", "_");
+    }
+}

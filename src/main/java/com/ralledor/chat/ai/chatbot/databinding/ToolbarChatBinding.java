@@ -1,0 +1,95 @@
+package com.ralledor.chat.ai.chatbot.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralledor.chat.ai.chatbot.R;
+
+/**
+ * Holds the views of layout R.layout.f1, whose root is a Toolbar. rootView and toolbar are the
+ * same object.
+ */
+public final class ToolbarChatBinding implements ViewBinding {
+    @NonNull
+    public final Toolbar rootView;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    public ToolbarChatBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
+            @NonNull TextView textView, @NonNull ImageView imageView, @NonNull LinearLayout layout) {
+        this.rootView = rootView;
+        this.toolbar = toolbar;
+        this.textView = textView;
+        this.imageView = imageView;
+        this.layout = layout;
+    }
+
+    @Override
+    @NonNull
+    public Toolbar getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ToolbarChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ToolbarChatBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.f1, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ToolbarChatBinding bind(@NonNull View rootView) {
+        // The root view is the toolbar itself.
+        Toolbar toolbar = (Toolbar) rootView;
+
+        int id;
+        missingId: {
+            // Lookups cover only the root's descendants. The toolbar field comes from the root
+            // itself, not from an ID.
+            id = R.id.gb;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView != null) {
+                id = R.id.k_;
+                ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+                if (imageView != null) {
+                    id = R.id.kq;
+                    LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
+                    if (layout != null) {
+                        // The same Toolbar is passed twice: once as rootView and once as toolbar.
+                        return new ToolbarChatBinding((Toolbar) rootView, toolbar, textView, imageView, layout);
+                    }
+                }
+            }
+            break missingId;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

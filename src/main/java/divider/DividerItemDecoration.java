@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Decorates only items whose adapter position lies between skipFirst and lastChild minus skipLast.
@@ -65,9 +65,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        // skipLast counts back from this index, e.g. state.b() of 10 with skipFirst 1 and skipLast
+        // skipLast counts back from this index, e.g. state.getItemCount() of 10 with skipFirst 1 and skipLast
         // 1 draws positions 1 to 8.
-        final int lastChild = state.b() - 1;
+        final int lastChild = state.getItemCount() - 1;
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
@@ -116,7 +116,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         final int childCount = parent.getChildCount();
-        final int lastChild = state.b() - 1;
+        final int lastChild = state.getItemCount() - 1;
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
@@ -154,7 +154,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
 
-        final int lastChild = state.b() - 1;
+        final int lastChild = state.getItemCount() - 1;
         final int position = parent.getChildAdapterPosition(view);
 
         // an item whose first child is hidden only gets a 1px bottom offset
@@ -224,7 +224,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public DividerItemDecoration setDividerStyle(int colorRes, int sizePx, float leftDP, float rightDP) {
         this.paint.setStyle(Paint.Style.FILL);
-        this.paint.setColor(ColorResolver.getColor(context, colorRes));
+        this.paint.setColor(ContextCompat.getColor(context, colorRes));
         this.dividerSize = sizePx;
         this.paddingStart = dpToPx(leftDP);
         this.paddingEnd = dpToPx(rightDP);

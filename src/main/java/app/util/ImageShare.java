@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.FileUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +20,7 @@ public class ImageShare {
     public static File saveShareImage(Context context, Bitmap bitmap) {
         if (context == null || bitmap == null) return null;
         File appCacheDir = new File(context.getCacheDir(), "images");
-        FileUtils.ensureDir(appCacheDir);
+        FileUtils.createOrExistsDir(appCacheDir);
         File file = new File(appCacheDir, "share.png");
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

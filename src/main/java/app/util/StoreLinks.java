@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import common.IntentUtils;
-
 public class StoreLinks {
 
     /**
@@ -29,7 +27,7 @@ public class StoreLinks {
      * 打开app在Google play的详情页
      */
     public static void openStore(Context context) {
-        Intent i = IntentUtils.createUrlIntent(getStoreUrl());
+        Intent i = buildViewIntent(getStoreUrl());
         try {
             context.startActivity(i);
         } catch (Exception ignored) {
@@ -40,6 +38,15 @@ public class StoreLinks {
         try {
             context.startActivity(
                     buildViewIntent("https://app-site.example/home")
+            );
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void openPolicySite(Context context) {
+        try {
+            context.startActivity(
+                    buildViewIntent("https://app-site.example/privacy")
             );
         } catch (Exception ignored) {
         }

@@ -1,0 +1,35 @@
+package kotlin.jvm.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.NoSuchElementException;
+
+import org.junit.Test;
+
+public class ArrayIteratorTest {
+
+    @Test
+    public void iteratesTheArrayAndStaysAtTheEnd() {
+        ArrayIterator<String> it = new ArrayIterator<>(new String[]{"a", "b"});
+        assertEquals("a", it.next());
+        assertEquals("b", it.next());
+        assertThrows(NoSuchElementException.class, it::next);
+        assertFalse(it.hasNext());
+        assertThrows(UnsupportedOperationException.class, it::remove);
+    }
+
+    @Test
+    public void classReferenceEqualityIgnoresTheModule() {
+        q_2 ref = new q_2(String.class, "app");
+        d_2 asInterface = ref;
+        assertEquals(String.class, asInterface.b());
+        assertEquals(ref, new q_2(String.class, "other"));
+        assertEquals(ref.hashCode(), new q_2(String.class, "other").hashCode());
+        assertNotEquals(ref, new q_2(Integer.class, "app"));
+        assertTrue(ref.toString().contains("Kotlin reflection is not available"));
+    }
+}

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import state.BadgeStateArray;
+import com.google.android.material.internal.ParcelableSparseArray;
 
 /**
  * Wires a BadgeDrawable to an anchor view and saves or restores badge sets keyed by int.
@@ -40,7 +40,7 @@ public class BadgeUtils {
   }
 
   public static SparseArray<BadgeDrawable> restoreBadgeDrawables(
-          Context context, BadgeStateArray savedBadgeStateArray) {
+          Context context, ParcelableSparseArray savedBadgeStateArray) {
     // Each restored badge keeps the key it was saved under; the size only presizes the array.
     SparseArray<BadgeDrawable> badgeDrawables = new SparseArray<>(savedBadgeStateArray.size());
 
@@ -60,8 +60,8 @@ public class BadgeUtils {
     return badgeDrawables;
   }
 
-  public static BadgeStateArray saveBadgeDrawables(SparseArray<BadgeDrawable> badgeDrawables) {
-    BadgeStateArray savedBadgeStateArray = new BadgeStateArray();
+  public static ParcelableSparseArray saveBadgeDrawables(SparseArray<BadgeDrawable> badgeDrawables) {
+    ParcelableSparseArray savedBadgeStateArray = new ParcelableSparseArray();
 
     for (int i = 0; i < badgeDrawables.size(); i++) {
       int key = badgeDrawables.keyAt(i);

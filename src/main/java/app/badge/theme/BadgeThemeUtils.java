@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import resources.Attrs;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import themes.ThemeContextWrapper;
+import com.ralledor.chat.ai.chatbot.R;
 
 public class BadgeThemeUtils {
     /**
@@ -14,10 +14,10 @@ public class BadgeThemeUtils {
      */
     public static final int[] THEME_ATTRS = new int[]{
             android.R.attr.theme,
-            Attrs.theme,
+            R.attr.theme,
     };
     public static final int[] STYLE_ATTRS = new int[]{
-            Attrs.themeOverlay,
+            R.attr.materialThemeOverlay,
     };
 
     public static int getThemeResourceId(Context context, AttributeSet attrs) {
@@ -40,9 +40,9 @@ public class BadgeThemeUtils {
         int styleResId = getStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
         // Skips re-wrapping a context that already carries this overlay, so repeated inflation
         // does not stack wrappers.
-        boolean existingWrapper = context instanceof ThemeContextWrapper && ((ThemeContextWrapper) context).getThemeResId() == styleResId;
+        boolean existingWrapper = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleResId;
         if (styleResId != 0 && !existingWrapper) {
-            Context wrappedContext = new ThemeContextWrapper(context, styleResId);
+            Context wrappedContext = new ContextThemeWrapper(context, styleResId);
             final int themeResId = getThemeResourceId(context, attrs);
             if (themeResId != 0) {
                 // Forced so the view-level theme overrides values from the overlay style.

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * A load whose failure ErrorReporter reports.
+ */
+public interface LoadTask<T> {
+}

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracking.EventLogger;
+import logging.EventLogger;
 
 public class AnalyticsTracker {
 

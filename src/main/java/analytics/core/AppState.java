@@ -1,0 +1,6 @@
+package analytics.core;
+
+public enum AppState {
+    FOREGROUND,
+    BACKGROUND
+}

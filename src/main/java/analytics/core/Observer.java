@@ -1,0 +1,5 @@
+package analytics.core;
+
+public interface Observer<T> {
+    void onEvent(T value);
+}

@@ -1,0 +1,7 @@
+package analytics.core;
+
+/**
+ * What a session event carries.
+ */
+public interface SessionContext {
+}

@@ -19,7 +19,7 @@ import app.ads2.AdmobManager;
 import app.billing.BillingManager;
 import app.viewmodel.MainViewModel;
 
-import subscription.SubscriptionUtils;
+import app.subscription.SubscriptionUtils;
 
 import base.BaseActivity;
 

@@ -8,12 +8,16 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,19 +26,13 @@ import callbacks.ConnectionCallback;
 import callbacks.InitCallback;
 import callbacks.ResultCallback;
 
-import playbilling.AcknowledgeParams;
-import playbilling.ClientStateListener;
-import playbilling.PlayBillingClient;
-import playbilling.PurchaseQueryParams;
-import playbilling.PurchaseUpdateListener;
-
-import subscription.SubscriptionUtils;
+import app.subscription.SubscriptionUtils;
 
 /**
- * Singleton over PlayBillingClient, limited to subscription products. Listener notifications go
+ * Singleton over BillingClient, limited to subscription products. Listener notifications go
  * through mainHandler.
  */
-public class BillingManager implements PurchaseUpdateListener {
+public class BillingManager implements PurchasesUpdatedListener {
     public interface BillingStateListener {
         void onBillingReady();
 
@@ -43,7 +41,7 @@ public class BillingManager implements PurchaseUpdateListener {
     }
 
     public final Context appContext;
-    public final PlayBillingClient billingClient;
+    public final BillingClient billingClient;
     public final List<BillingStateListener> listeners = new ArrayList<>();
     /**
      * Bound to the looper of the thread that constructs the manager, so listeners run on that
@@ -80,7 +78,7 @@ public class BillingManager implements PurchaseUpdateListener {
         this.appContext = context.getApplicationContext();
         // Pending purchases are enabled, so onPurchasesUpdated can see purchases not yet
         // PURCHASED. That is why it checks the state before acknowledging.
-        billingClient = PlayBillingClient.newBuilder(appContext).setListener(this).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(appContext).setListener(this).enablePendingPurchases().build();
         // 启动初始连接
         startConnection(new ConnectionCallback() {
             @Override
@@ -216,9 +214,9 @@ public class BillingManager implements PurchaseUpdateListener {
         if (isReady()) {
             return;
         }
-        billingClient.startConnection(new ClientStateListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult result) {
+            public void onBillingSetupFinished(BillingResult result) {
                 if (callback != null) {
                     if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         callback.onConnected(result);
@@ -257,7 +255,7 @@ public class BillingManager implements PurchaseUpdateListener {
        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && !productDetailsList.isEmpty()) {
             for (ProductDetails productDetails : productDetailsList) {
 
-                String productId = productDetails.b();
+                String productId = productDetails.getProductId();
                 List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
                 if (offerDetails != null && !offerDetails.isEmpty()) {
                     // Every offer is saved under the same product id, so the last offer with a
@@ -266,8 +264,8 @@ public class BillingManager implements PurchaseUpdateListener {
                         List<ProductDetails.PricingPhase> pricingPhaseList = offerDetail.getPricingPhases().getPricingPhaseList();
                         if (!pricingPhaseList.isEmpty()) {
                             ProductDetails.PricingPhase price = pricingPhaseList.get(0);
-                            SubscriptionUtils.savePrice(productId, price.a());
-                            SubscriptionUtils.savePriceDetail(productId, price.b());
+                            SubscriptionUtils.savePrice(productId, price.getFormattedPrice());
+                            SubscriptionUtils.savePriceDetail(productId, price.getPriceAmountMicros());
                         }
                     }
                 }
@@ -283,7 +281,7 @@ public class BillingManager implements PurchaseUpdateListener {
     }
 
     public final void fetchPurchases(ResultCallback<List<Purchase>> callback) {
-        PurchaseQueryParams queryPurchasesParams = PurchaseQueryParams.newBuilder()
+        QueryPurchasesParams queryPurchasesParams = QueryPurchasesParams.newBuilder()
                 .setProductType(BillingClient.ProductType.SUBS)
                 .build();
         billingClient.queryPurchasesAsync(queryPurchasesParams, (billingResult, purchases) -> onPurchasesQueried(callback, billingResult, purchases));
@@ -326,7 +324,7 @@ public class BillingManager implements PurchaseUpdateListener {
     }
 
     public final void acknowledgePurchase(String purchaseToken) {
-        AcknowledgeParams params = AcknowledgeParams.newBuilder()
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchaseToken)
                 .build();
         billingClient.acknowledgePurchase(params, this::handleAcknowledgeResult);

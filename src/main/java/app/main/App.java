@@ -13,7 +13,7 @@ import app.util.AnalyticsTracker;
 import logging.EventLogger;
 import logging.LogLevel;
 
-import StyleableAttrs.SubscriptionUtils;
+import app.subscription.SubscriptionUtils;
 
 import purchase.PurchaseQueryCallback;
 

@@ -25,7 +25,7 @@ import app.viewmodel.ChatViewModel;
 
 import dialog.CreditsDialog;
 
-import StyleableAttrs.SubscriptionUtils;
+import app.subscription.SubscriptionUtils;
 
 import adapter.ChatMessageAdapter;
 import base.BaseActivity;

@@ -12,9 +12,9 @@ import com.ralledor.chat.ai.chatbot.databinding.ActivitySubscriptionsBinding;
 
 import app.billing.BillingManager;
 import app.util.StoreLinks;
-import callback.ResultCallback;
+import callbacks.ResultCallback;
 
-import StyleableAttrs.SubscriptionUtils;
+import app.subscription.SubscriptionUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -129,10 +129,10 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         String[] ids = new String[]{"week_3day_trial", "annual_pay"};
 
         BillingManager.getInstance().queryProductDetails(
-                ids, new ResultCallback<List<com.android.billingclient.api.d_2>>() {
+                ids, new ResultCallback<List<com.android.billingclient.api.ProductDetails>>() {
 
                     @Override
-                    public void onSuccess(List<com.android.billingclient.api.d_2> result) {
+                    public void onSuccess(List<com.android.billingclient.api.ProductDetails> result) {
                         bindPrices();
                     }
 

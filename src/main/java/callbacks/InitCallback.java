@@ -1,0 +1,8 @@
+package callbacks;
+
+public interface InitCallback {
+    void onInitSuccess();
+
+    default void onInitFailed() {
+    }
+}

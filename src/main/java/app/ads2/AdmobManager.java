@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -84,7 +84,7 @@ public class AdmobManager {
         clickCount = clickCounter.getClickCount();
 
         long timestamp = clickCounter.getStartTime();
-        d_2.G("AdmobManager", "Ad click count: " + clickCount);
+        LogUtils.d("AdmobManager", "Ad click count: " + clickCount);
         // A zero start time means no window has begun, so one starts now and the count is left as
         // it is.
         if (timestamp == 0) {
@@ -117,7 +117,7 @@ public class AdmobManager {
     public void showAppOpenAd(Activity activity, AdUnit unit, OpenAdCallback callback) {
         if (appOpenShowing || !isAppOpenAdReady()) {
             loadAppOpenAd(unit);
-            d_2.j("AdmobManager", "Open ad can not show ad: " + unit.getKey());
+            LogUtils.e("AdmobManager", "Open ad can not show ad: " + unit.getKey());
             return;
         }
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -231,7 +231,7 @@ public class AdmobManager {
         }
     }
 
-    public void preloadInterstitial(AdUnit... units) {
+    public void preloadInterstitialUnit(AdUnit... units) {
         if (isAdsDisabled() || units == null || units.length == 0) {
             return;
         }
@@ -279,7 +279,7 @@ public class AdmobManager {
             }
         }
         if (targetAd != null && targetUnit != null) {
-            d_2.G("AdmobManager", "Get Interstitial: " + targetUnit.getKey());
+            LogUtils.d("AdmobManager", "Get Interstitial: " + targetUnit.getKey());
             return new CachedInterstitial(targetAd, targetUnit);
         }
         return null;
@@ -292,7 +292,7 @@ public class AdmobManager {
     public RewardedInterstitialAd getCachedRewardedInterstitial(AdUnit unit) {
         RewardedInterstitialAd ad = rewardedInterstitialAds.get(unit.getKey());
         if (ad != null) {
-            d_2.G("AdmobManager", "Get rewarded interstitial id: " + unit.getKey());
+            LogUtils.d("AdmobManager", "Get rewarded interstitial id: " + unit.getKey());
             return ad;
         }
         preloadRewardedInterstitial(unit);
@@ -338,12 +338,12 @@ public class AdmobManager {
 
             @Override
             public void onAdLoaded() {
-                d_2.G("AdmobManager", "Banner on load: " + unit.getKey());
+                LogUtils.d("AdmobManager", "Banner on load: " + unit.getKey());
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                d_2.j("AdmobManager", "banner failed to load: " + unit.getKey(), adError);
+                LogUtils.e("AdmobManager", "banner failed to load: " + unit.getKey(), adError);
             }
 
             @Override
@@ -433,13 +433,13 @@ public class AdmobManager {
             public void onAdLoaded(@NonNull RewardedInterstitialAd ad) {
                 super.onAdLoaded(ad);
                 rewardedInterstitialAds.put(unit.getKey(), ad);
-                d_2.G("AdmobManager", "RInterstitial on load: " + unit.getKey());
+                LogUtils.d("AdmobManager", "RInterstitial on load: " + unit.getKey());
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 rewardedInterstitialAds.remove(unit.getKey());
-                d_2.j("AdmobManager", "RInterstitial failed to load: " + unit.getKey(), loadAdError.getMessage());
+                LogUtils.e("AdmobManager", "RInterstitial failed to load: " + unit.getKey(), loadAdError.getMessage());
             }
         });
     }
@@ -448,14 +448,14 @@ public class AdmobManager {
         RewardedAd.load(appContext, unit.getUnitId(), adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                d_2.G("AdmobManager", "Rewarded on loaded\uff1a" + unit.getKey());
+                LogUtils.d("AdmobManager", "Rewarded on loaded\uff1a" + unit.getKey());
                 rewardedAds.put(unit.getKey(), rewardedAd);
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 rewardedAds.remove(unit.getKey());
-                d_2.j("AdmobManager", "Rewarded failed to loaded: " + unit.getKey(), loadAdError.getMessage());
+                LogUtils.e("AdmobManager", "Rewarded failed to loaded: " + unit.getKey(), loadAdError.getMessage());
             }
         });
     }
@@ -468,7 +468,7 @@ public class AdmobManager {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                 interstitialAds.put(unit.getKey(), interstitialAd);
-                d_2.G("AdmobManager", "Interstitial on Load: " + unit.getKey());
+                LogUtils.d("AdmobManager", "Interstitial on Load: " + unit.getKey());
             }
 
             @Override
@@ -477,7 +477,7 @@ public class AdmobManager {
                 // variant.
                 interstitialAds.remove(unit.getKey());
                 loadNextVariant(unit);
-                d_2.j("AdmobManager", "Interstitial failed to load: " + unit.getKey(), loadAdError.getMessage());
+                LogUtils.e("AdmobManager", "Interstitial failed to load: " + unit.getKey(), loadAdError.getMessage());
             }
         });
     }
@@ -491,12 +491,12 @@ public class AdmobManager {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
-                d_2.G("AdmobManager", "Open ad on loaded: " + unit.getKey());
+                LogUtils.d("AdmobManager", "Open ad on loaded: " + unit.getKey());
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                d_2.j("AdmobManager", "Open ad failed to load: " + unit.getKey(), loadAdError.getMessage());
+                LogUtils.e("AdmobManager", "Open ad failed to load: " + unit.getKey(), loadAdError.getMessage());
             }
         };
         // Every app open load requests portrait orientation.

@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import common.StringUtils;
-
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.HashMap;
@@ -50,10 +50,10 @@ public class AnalyticsTracker {
         logs.put(key, value);
         EventLogger.logEvent(key, logs);
 
-        com.blankj.utilcode.util.d_2.G("fireBaseUtils", "key：" + key, "value：" + value);
+        LogUtils.d("fireBaseUtils", "key：" + key, "value：" + value);
     }
 
     public final String sanitizeKey(String key) {
-        return StringUtils.replaceAll(key, "[^a-zA-Z0-9_]", "_");
+        return RegexUtils.getReplaceAll(key, "[^a-zA-Z0-9_]", "_");
     }
 }

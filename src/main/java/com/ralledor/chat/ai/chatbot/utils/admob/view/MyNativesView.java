@@ -16,8 +16,6 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.ralledor.chat.ai.chatbot.R;
 import com.ruffian.library.widget.RConstraintLayout;
 
-import styleable.AdStyleable;
-
 public class MyNativesView extends RConstraintLayout {
 
     public NativeAdView adView;
@@ -50,7 +48,7 @@ public class MyNativesView extends RConstraintLayout {
     public MyNativesView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initViews(context);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AdStyleable.NATIVES_VIEW_ATTRS, defStyle, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyNativesView, defStyle, 0);
         // Attribute 0 of the styleable array; when unset it defaults to 0, which shows the media
         // card.
         this.setNativesAdType(typedArray.getInt(0, 0));

@@ -15,7 +15,7 @@ import adformat.InterstitialLoader;
 import adsignal.ScarAdWrapper;
 
 import adrequest.AdLoadListener;
-import adrequest.AdRequest2;
+import ads.AdRequest2;
 
 import adloader.AdLoader;
 

@@ -1,0 +1,5 @@
+package adrequest;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+}

@@ -1,0 +1,10 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Hears what becomes of a banner.
+ */
+public interface g_2 {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(String error);
+}

@@ -1,0 +1,14 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Hears what becomes of an interstitial.
+ */
+public interface h_2 {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(String error);
+
+    void onAdOpened();
+
+    void onAdClosed();
+}

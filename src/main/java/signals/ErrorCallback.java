@@ -1,0 +1,5 @@
+package signals;
+
+public interface ErrorCallback {
+    void onError(String error);
+}

@@ -1,0 +1,5 @@
+package signals;
+
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

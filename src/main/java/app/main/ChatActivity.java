@@ -10,8 +10,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import keyboard.ThreadUtils;
-
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ralledor.chat.ai.chatbot.R;
 import com.ralledor.chat.ai.chatbot.databinding.ActivityChatBinding;
@@ -36,7 +35,7 @@ import java.util.List;
 /**
  * 聊天页面
  */
-public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboardChangedListener,
+public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftInputChangedListener,
         SubscriptionUtils.PreferenceListener {
 
     public ActivityChatBinding binding;
@@ -82,12 +81,12 @@ public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboard
     private void onSendClick(final View v) {
         Editable editable = binding.messageInput.getText();
         if (editable == null) {
-            ToastUtils.r(R.string.du);
+            ToastUtils.showShort(R.string.du);
             return;
         }
         final String input = editable.toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.r(R.string.du);
+            ToastUtils.showShort(R.string.du);
             return;
         }
         if(SubscriptionUtils.getCredits() <= 0 && !SubscriptionUtils.isPremium()) {
@@ -214,7 +213,7 @@ public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboard
 
     public final void showCreditsDialog() {
         CreditsDialog dialog = new CreditsDialog();
-        dialog.a2(R(), "credits_dialog");
+        dialog.show(getSupportFragmentManager(), "credits_dialog");
     }
 
     /**
@@ -264,16 +263,16 @@ public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboard
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ThreadUtils.restoreSoftInput(getWindow());
+        KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         // Pairs with addListener in observeViewModel.
         SubscriptionUtils.removeListener(this);
         BillingManager.getInstance().removeListener(creditsListener);
     }
 
     @Override
-    public void onKeyboardHeightChanged(final int height) {
+    public void onSoftInputChanged(final int height) {
         // 输入消息时检查键盘是否显示，上滑列表
-        if (ThreadUtils.isKeyboardVisible(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             scrollToBottom();
         }
     }
@@ -305,8 +304,8 @@ public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboard
             AdmobManager.getInstance(this).preloadInterstitialUnit(AdUnit.CHAT_INSERT);
         }
         SubscriptionUtils.addListener(this);
-        viewModel.getMessageLiveData().h(this, this::onMessageChanged);
-        viewModel.getHistoryLiveData().h(this, this::onMessagesLoaded);
+        viewModel.getMessageLiveData().observe(this, this::onMessageChanged);
+        viewModel.getHistoryListLiveData().observe(this, this::onMessagesLoaded);
         refreshCredits();
 
         // Fetch intent
@@ -325,7 +324,7 @@ public class ChatActivity extends BaseActivity implements ThreadUtils.OnKeyboard
     }
 
     public final void setupViews() {
-        ThreadUtils.registerKeyboardListener(this, this);
+        KeyboardUtils.registerSoftInputChangedListener(this, this);
         // User Input
         binding.attachButton.setOnClickListener(this::onSendClick);
 

@@ -23,6 +23,10 @@ public final class SubscriptionUtils {
     public static final String KEY_PURCHASES = "purchased_subscriptions";
     public static final String KEY_USE_OPEN_AI = "use_open_ai";
     public static final String KEY_OPEN_API_KEY = "open_api_key";
+    public static final String KEY_MODEL = "chat_model";
+
+    /** The model that chats use until the AI settings name one. */
+    public static final String DEFAULT_MODEL = "gpt-4o-mini";
 
     /** A new user's credits: one is spent on each answer. */
     public static final int FREE_CREDITS = 5;
@@ -111,5 +115,9 @@ public final class SubscriptionUtils {
 
     public static String getOpenApiKey() {
         return mmkv().decodeString(KEY_OPEN_API_KEY, "");
+    }
+
+    public static String getModel() {
+        return mmkv().decodeString(KEY_MODEL, DEFAULT_MODEL);
     }
 }

@@ -9,9 +9,9 @@ import app.chat.ChatResponse
 import app.chat.SessionRecord
 import app.chat.api.ChatApiService
 import app.chat.dao.MessageDao
-import app.share.IntentUtils
 import app.subscription.SubscriptionUtils
 import app.util.ImageShare
+import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ralledor.chat.ai.chatbot.R
 import com.ralledor.chat.ai.chatbot.database.AppDatabase
@@ -27,10 +27,11 @@ class ChatReps constructor(
     val application: Application
 ) {
     /**
-     * Each service is built on first use, with its own OkHttp client.
+     * Each service is built on first use, with its own OkHttp client. The system properties
+     * chat.openai.url and chat.backend.url point them elsewhere, such as a server on this machine.
      */
-    private val openAiService: ChatApiService by lazy { buildService("https://api.openai.com") }
-    private val backendService: ChatApiService by lazy { buildService("https://www.chatserver.example/") }
+    private val openAiService: ChatApiService by lazy { buildService(System.getProperty("chat.openai.url", "https://api.openai.com")) }
+    private val backendService: ChatApiService by lazy { buildService(System.getProperty("chat.backend.url", "https://www.chatserver.example/")) }
     private val messageDao: MessageDao by lazy {
         AppDatabase.getInstance().messageDao()
     }
@@ -68,10 +69,10 @@ class ChatReps constructor(
             val bitmap = ImageShare.captureRecyclerView(recyclerView)
             // When the capture fails, a toast is shown and nothing is shared.
             if (bitmap == null) {
-                ToastUtils.r(R.string.gt)
+                ToastUtils.showShort(R.string.gt)
                 return@withContext
             }
-            val shareIntent = IntentUtils.getImageShareIntent(ImageShare.saveShareImage(application, bitmap))
+            val shareIntent = IntentUtils.getShareImageIntent(ImageShare.saveShareImage(application, bitmap))
             application.startActivity(shareIntent)
         }
     }

@@ -27,21 +27,21 @@ public final class ToolbarChatBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
-    public final TextView textView;
+    public final TextView creditsText;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView shareButton;
 
     @NonNull
-    public final LinearLayout layout;
+    public final LinearLayout buyButton;
 
     public ToolbarChatBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbar,
-            @NonNull TextView textView, @NonNull ImageView imageView, @NonNull LinearLayout layout) {
+            @NonNull TextView creditsText, @NonNull ImageView shareButton, @NonNull LinearLayout buyButton) {
         this.rootView = rootView;
         this.toolbar = toolbar;
-        this.textView = textView;
-        this.imageView = imageView;
-        this.layout = layout;
+        this.creditsText = creditsText;
+        this.shareButton = shareButton;
+        this.buyButton = buyButton;
     }
 
     @Override
@@ -75,16 +75,16 @@ public final class ToolbarChatBinding implements ViewBinding {
             // Lookups cover only the root's descendants. The toolbar field comes from the root
             // itself, not from an ID.
             id = R.id.gb;
-            TextView textView = ViewBindings.findChildViewById(rootView, id);
-            if (textView != null) {
+            TextView creditsText = ViewBindings.findChildViewById(rootView, id);
+            if (creditsText != null) {
                 id = R.id.k_;
-                ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-                if (imageView != null) {
+                ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
+                if (shareButton != null) {
                     id = R.id.kq;
-                    LinearLayout layout = ViewBindings.findChildViewById(rootView, id);
-                    if (layout != null) {
+                    LinearLayout buyButton = ViewBindings.findChildViewById(rootView, id);
+                    if (buyButton != null) {
                         // The same Toolbar is passed twice: once as rootView and once as toolbar.
-                        return new ToolbarChatBinding((Toolbar) rootView, toolbar, textView, imageView, layout);
+                        return new ToolbarChatBinding((Toolbar) rootView, toolbar, creditsText, shareButton, buyButton);
                     }
                 }
             }

@@ -1,0 +1,14 @@
+package app.chat;
+
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * One saved conversation; its messages carry its id in ChatItem.endTime.
+ */
+@Entity(tableName = "session_record")
+public class SessionRecord {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    public long createTime = System.currentTimeMillis();
+}

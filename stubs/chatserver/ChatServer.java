@@ -1,8 +1,8 @@
 /*
  * Stand-in for the chat servers, which can't be had here: OpenAI's chat-completions route and the
- * app's backend, served over HTTP on 127.0.0.1. Each answer is computed from the prompt it
- * receives, which it repeats; a bad request is refused the way a server does (400, or 401
- * without an API key).
+ * app's backend (its chat, its AI config and models), served over HTTP on 127.0.0.1. Each answer
+ * is computed from the prompt it receives, which it repeats; a bad request is refused the way a
+ * server does (400, or 401 without an API key).
  * Run: java -cp <class path> chatserver.ChatServer [port]
  */
 package chatserver;
@@ -28,6 +28,8 @@ public final class ChatServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/v1/chat/completions", this::completions);
         server.createContext("/api/chat", this::backend);
+        server.createContext("/api/config", this::config);
+        server.createContext("/api/models", this::models);
         server.start();
     }
 
@@ -71,15 +73,52 @@ public final class ChatServer {
     }
 
     private void backend(HttpExchange exchange) throws IOException {
+        Map<String, String> form = form(read(exchange));
+        reply(exchange, form.getOrDefault("channel", "backend"), form.get("content"));
+    }
+
+    /** The chat settings for an app: the OpenAI route, with a key made for that app. */
+    private void config(HttpExchange exchange) throws IOException {
+        String app = query(exchange, "package");
+        if (app == null) {
+            fail(exchange, 400, "The request names no package.");
+            return;
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("use_open_ai", true);
+        body.addProperty("open_api_key", "sk-" + Integer.toHexString(app.hashCode()));
+        send(exchange, 200, body);
+    }
+
+    /** The models this server answers with, the preferred first. */
+    private void models(HttpExchange exchange) throws IOException {
+        if (query(exchange, "package") == null) {
+            fail(exchange, 400, "The request names no package.");
+            return;
+        }
+        JsonArray models = new JsonArray();
+        models.add("standin-chat-large");
+        models.add("standin-chat-small");
+        JsonObject body = new JsonObject();
+        body.add("models", models);
+        send(exchange, 200, body);
+    }
+
+    private static String query(HttpExchange exchange, String name) throws IOException {
+        String query = exchange.getRequestURI().getRawQuery();
+        return query == null ? null : form(query).get(name);
+    }
+
+    private static Map<String, String> form(String text) throws IOException {
         Map<String, String> form = new HashMap<>();
-        for (String pair : read(exchange).split("&")) {
+        for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8.name()),
                         URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8.name()));
             }
         }
-        reply(exchange, form.getOrDefault("channel", "backend"), form.get("content"));
+        return form;
     }
 
     private void reply(HttpExchange exchange, String model, String prompt) throws IOException {

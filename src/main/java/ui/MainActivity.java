@@ -43,11 +43,6 @@ public class MainActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Check subscription
-        if (!SubscriptionUtils.isPremium()) {
-            SubscriptionActivity.launch(this);
-        }
-
         // Must run before the billing listener is registered, because updateBannerVisibility reads
         // binding.contentContainer when it fires.
         binding = ActivityMainBinding.inflate(getLayoutInflater());
@@ -101,9 +96,9 @@ public class MainActivity extends BaseActivity {
         binding.pager.setAdapter(adapter);
 
         // Bottom navigation <-> ViewPager sync
-        binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Positions 0, 1 and 2 map to R.id.js, jr and ju. This mapping must match
                 // onNavItemSelected, or the bar and the pager disagree.
                 if (position == 0) {

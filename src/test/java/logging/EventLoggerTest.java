@@ -48,12 +48,14 @@ public class EventLoggerTest {
     }
 
     @Test
-    public void withoutFileLoggingNoFileIsWritten() {
+    public void withoutFileLoggingNoFileIsWritten() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // App started the logger with file logging on; this run's file gets nothing now.
+        File appLog = EventLogger.logFile;
         new EventLogger.Builder().setConsole(true).setFile(false).init(app, "key");
         EventLogger.logEvent("open", Collections.singletonMap("open", "1"));
 
-        assertFalse(new File(app.getFilesDir(), "event_logs").exists());
+        assertFalse(appLog.exists() && new String(Files.readAllBytes(appLog.toPath())).contains("open"));
         assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == LogLevel.DEFAULT
                 && log.msg.equals("open {open=1}")));
     }

@@ -37,7 +37,7 @@ public class SplashActivity extends AppCompatActivity {
                 final CachedInterstitial interstitial = AdmobManager.getInstance(SplashActivity.this)
                         .getCachedInterstitial(AdUnit.CHAT_INSERT);
                 AdmobManager.getInstance(SplashActivity.this)
-                        .showInterstitial(SplashActivity.this.getParent(), interstitial,
+                        .showInterstitial(SplashActivity.this, interstitial,
                         this::onAdFinished
                         );
             } else {
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
         titleText = findViewById(R.id.a19);
         animationView = findViewById(R.id.ff);
         animationView.setRepeatCount(LottieDrawable.INFINITE);
-        animationView.u();
+        animationView.playAnimation();
     }
 
     public final void goToMain() {

@@ -117,6 +117,15 @@ public final class SubscriptionUtils {
         return mmkv().decodeString(KEY_OPEN_API_KEY, "");
     }
 
+    public static void saveAiConfig(boolean useOpenAi, String openApiKey) {
+        mmkv().encode(KEY_USE_OPEN_AI, useOpenAi);
+        mmkv().encode(KEY_OPEN_API_KEY, openApiKey);
+    }
+
+    public static void saveModel(String model) {
+        mmkv().encode(KEY_MODEL, model);
+    }
+
     public static String getModel() {
         return mmkv().decodeString(KEY_MODEL, DEFAULT_MODEL);
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.ExploreData
 import app.chat.SessionRecord
 import app.chat.reps.MainReps
-import dc.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -27,8 +27,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
 
     fun getHistoryListByFlow() {
         viewModelScope.launch {
-            // Upstream runs on the context from v0_2.b(); collection stays in viewModelScope.
-            repository.getHistoryListFlow().flowOn(v0_2.b()).collect {
+            // Upstream runs on Dispatchers.IO; collection stays in viewModelScope.
+            repository.getHistoryListFlow().flowOn(Dispatchers.IO).collect {
                 // Runs before posting, so observers receive the list after it has been prepared.
                 repository.prepareHistoryList(it)
                 historyLiveData.postValue(it)

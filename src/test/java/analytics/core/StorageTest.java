@@ -37,7 +37,6 @@ public class StorageTest {
 
     @Test
     public void openStoreUsesTheNamespacesFile() {
-        ContextHolder.setContext(RuntimeEnvironment.getApplication());
         PersistentFileStore<SenderBlock> store = SenderBlock.openStore("main");
 
         assertEquals(".yflurrydatasenderblock.main", store.file.getName());

@@ -16,13 +16,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AdClickCounter;
-import app.util.AnalyticsTracker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +40,6 @@ public class AdmobManagerTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(app);
-        AnalyticsTracker.init(app);
-        AdClickCounter.instance = null;
-        AdmobManager.instance = null;
         manager = AdmobManager.getInstance(app);
     }
 

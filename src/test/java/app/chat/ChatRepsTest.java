@@ -32,7 +32,7 @@ public class ChatRepsTest {
     @Test
     public void thePromptJoinsEarlierMessagesNewestFirstAndSkipsAsWritten() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ChatServer server = ChatTestSupport.start(app);
+        ChatServer server = ChatTestSupport.start();
         ChatReps reps = new ChatReps(app);
         ChatItem starred = new ChatItem(1, "greeting", 1);
         starred.setStarred(true);
@@ -55,7 +55,6 @@ public class ChatRepsTest {
     @Test
     public void deletingAConversationRemovesItsMessagesAndAFailedCaptureToasts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ChatTestSupport.start(app).stop();
         MessageDao dao = AppDatabase.getInstance().messageDao();
         ChatReps reps = new ChatReps(app);
         long id = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->

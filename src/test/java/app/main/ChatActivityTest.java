@@ -45,7 +45,7 @@ public class ChatActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = ChatTestSupport.start(app);
+        server = ChatTestSupport.start();
     }
 
     @After

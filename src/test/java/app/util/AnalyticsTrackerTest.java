@@ -19,7 +19,6 @@ public class AnalyticsTrackerTest {
     public void sanitizesTheFirebaseNameAndLogsTheKeyAsIs() {
         Application app = RuntimeEnvironment.getApplication();
         new EventLogger.Builder().setConsole(true).init(app, "key");
-        AnalyticsTracker.init(app);
 
         AnalyticsTracker.getInstance().logEvent("chat send-1!", "ok");
 

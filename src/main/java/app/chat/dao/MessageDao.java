@@ -17,6 +17,9 @@ public interface MessageDao {
     @Insert
     long insertMessage(ChatItem message);
 
+    @Query("SELECT * FROM session_record ORDER BY createTime DESC, id DESC")
+    List<SessionRecord> getSessions();
+
     @Query("SELECT * FROM chat_item WHERE endTime = :historyId ORDER BY id")
     List<ChatItem> getMessages(long historyId);
 

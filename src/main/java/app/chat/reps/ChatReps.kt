@@ -31,7 +31,7 @@ class ChatReps constructor(
      * chat.openai.url and chat.backend.url point them elsewhere, such as a server on this machine.
      */
     private val openAiService: ChatApiService by lazy { buildService(System.getProperty("chat.openai.url", "https://api.openai.com")) }
-    private val backendService: ChatApiService by lazy { buildService(System.getProperty("chat.backend.url", "https://www.chatserver.example/")) }
+    val backendService: ChatApiService by lazy { buildService(System.getProperty("chat.backend.url", "https://www.chatserver.example/")) }
     private val messageDao: MessageDao by lazy {
         AppDatabase.getInstance().messageDao()
     }

@@ -12,6 +12,9 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 public final class StandInAds {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -29,6 +32,19 @@ public final class StandInAds {
             return new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Invalid request: the ad unit id is blank.");
         }
         return null;
+    }
+
+    /** Answers a load later on the main looper: with a new ad, or with the error it meets. */
+    public static <T> void load(Context context, String adUnitId, Supplier<T> newAd, Consumer<T> loaded,
+            Consumer<LoadAdError> failed) {
+        LoadAdError error = loadError(context, adUnitId);
+        post(() -> {
+            if (error != null) {
+                failed.accept(error);
+            } else {
+                loaded.accept(newAd.get());
+            }
+        });
     }
 
     /** Shows a full-screen ad: shown, then the reward when there is one, then dismissed. */

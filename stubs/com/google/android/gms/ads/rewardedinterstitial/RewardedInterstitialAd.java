@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StandInAds;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -16,14 +15,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class RewardedInterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             RewardedInterstitialAdLoadCallback loadCallback) {
-        LoadAdError error = StandInAds.loadError(context, adUnitId);
-        StandInAds.post(() -> {
-            if (error != null) {
-                loadCallback.onAdFailedToLoad(error);
-            } else {
-                loadCallback.onAdLoaded(new RewardedInterstitialAd());
-            }
-        });
+        StandInAds.load(context, adUnitId, RewardedInterstitialAd::new, loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

@@ -24,6 +24,9 @@ public class BadgeDrawable extends Drawable {
   private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final float density;
   @Nullable private FrameLayout customBadgeParent;
+  // Where updateBadgeCoordinates put the badge: a custom parent resets a foreground's bounds to
+  // its own size when it draws, so the badge draws from here rather than from getBounds().
+  private final Rect badgeBounds = new Rect();
 
   private BadgeDrawable(Context context, BadgeSavedState.SavedState savedState) {
     this.savedState = savedState;
@@ -68,14 +71,13 @@ public class BadgeDrawable extends Drawable {
     float centerX = anchor.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
             ? anchorRect.left : anchorRect.right;
     float radius = (hasNumber() ? 8 : 4) * density;
-    Rect badgeBounds = new Rect();
     BadgeUtils.setRectFromCenter(badgeBounds, centerX, anchorRect.top, radius, radius);
     setBounds(badgeBounds);
   }
 
   @Override
   public void draw(@NonNull Canvas canvas) {
-    Rect bounds = getBounds();
+    Rect bounds = badgeBounds;
     if (bounds.isEmpty()) {
       return;
     }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Parcel;
 import android.util.SparseArray;
 import android.view.View;
@@ -59,6 +61,17 @@ public class BadgeUtilsTest {
         assertSame(badge, parent.getForeground());
         assertEquals(120, badge.getBounds().centerX());
         assertEquals(30, badge.getBounds().centerY());
+        // Drawn on the anchor's corner, though the parent resizes its foreground when drawing.
+        float[] circle = new float[2];
+        parent.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                circle[0] = cx;
+                circle[1] = cy;
+            }
+        });
+        assertEquals(120, circle[0], 0.5);
+        assertEquals(30, circle[1], 0.5);
 
         BadgeUtils.removeBadgeDrawable(badge, anchor);
         assertNull(parent.getForeground());

@@ -79,8 +79,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             if (divider != null) {
                 parent.getDecoratedBoundsWithMargins(child, bounds);
-                // Adding the translation makes the line follow the item during animations.
-                final int bottom = bounds.bottom + Math.round(child.getTranslationY());
+                // Adding the translation makes the line follow the item during animations. It fills
+                // the gap: below the item, or above it when reversed.
+                final int bottom = (reversed ? bounds.top + divider.getIntrinsicHeight() : bounds.bottom)
+                        + Math.round(child.getTranslationY());
                 final int top = bottom - divider.getIntrinsicHeight();
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
@@ -90,10 +92,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 final int startX = left + paddingStart;
                 final int stopX = right - paddingEnd;
-                // The bar sits at the child's bottom margin edge, or at the top edge when
-                // reversed, inset by paddingStart and paddingEnd.
+                // The bar sits below the child's bottom margin edge, or above its top margin edge
+                // when reversed, inset by paddingStart and paddingEnd.
                 int offset = child.getBottom() + params.bottomMargin;
-                if (reversed) offset = child.getTop() + params.topMargin;
+                if (reversed) offset = child.getTop() - params.topMargin - dividerSize;
                 canvas.drawRect(startX, offset, stopX, offset + dividerSize, paint);
             }
         }
@@ -126,9 +128,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
             if (divider != null) {
                 parent.getDecoratedBoundsWithMargins(child, bounds);
-                // This mirrors drawHorizontal on the x axis: the drawable ends at the decorated
-                // right edge.
-                final int right = bounds.right + Math.round(child.getTranslationX());
+                // This mirrors drawHorizontal on the x axis: the drawable fills the gap at the
+                // decorated left edge, or at the right edge when reversed.
+                final int right = (reversed ? bounds.right : bounds.left + divider.getIntrinsicWidth())
+                        + Math.round(child.getTranslationX());
                 final int left = right - divider.getIntrinsicWidth();
                 divider.setBounds(left, top, right, bottom);
                 divider.draw(canvas);
@@ -138,8 +141,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 final int startY = top + paddingStart;
                 final int stopY = bottom - paddingEnd;
-                int offset = child.getRight() + params.rightMargin;
-                if (reversed) offset = child.getLeft() + params.leftMargin;
+                int offset = child.getLeft() - params.leftMargin - dividerSize;
+                if (reversed) offset = child.getRight() + params.rightMargin;
                 canvas.drawRect(offset, startY, offset + dividerSize, stopY, paint);
             }
         }

@@ -78,8 +78,8 @@ public final class SenderBlock {
             SenderBlock block = new SenderBlock();
             int size;
             if (this.lengthMode == 1) {
-                // In mode 1 the length is read as a signed 16-bit value.
-                size = dataInputStream.readShort();
+                // In mode 1 the length is read as an unsigned 16-bit value, as writeShort stored it.
+                size = dataInputStream.readUnsignedShort();
             } else {
                 size = dataInputStream.readInt();
             }

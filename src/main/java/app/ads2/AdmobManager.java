@@ -200,6 +200,9 @@ public class AdmobManager {
         if (ad == null) {
             return;
         }
+        // The ad can be shown once, so it leaves the cache and a fresh one is loaded.
+        rewardedInterstitialAds.remove(unit.getKey());
+        preloadRewardedInterstitial(unit);
         ad.show(activity, new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {

@@ -33,6 +33,10 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            // The user left the splash before the wait ended, so nothing opens.
+            if (isFinishing()) {
+                return;
+            }
             if (msg.what == 1) {
                 final CachedInterstitial interstitial = AdmobManager.getInstance(SplashActivity.this)
                         .getCachedInterstitial(AdUnit.CHAT_INSERT);

@@ -38,13 +38,12 @@ public class DateFormatter {
     }
 
     public static String formatWithPattern(long timestamp, String pattern) {
-        SHARED_DATE.setTime(timestamp);
         SimpleDateFormat format = FORMATTER_HOLDER.get();
         if (format == null) {
             return "";
         }
         applyPatternIfChanged(format, pattern);
-        return format.format(SHARED_DATE);
+        return format.format(new Date(timestamp));
     }
 
     /**

@@ -53,12 +53,20 @@ public class ImageShare {
             }
             height += vh.itemView.getMeasuredHeight();
         }
+        // A list with no rows of any height gives no image.
+        if (height == 0) {
+            return null;
+        }
         Bitmap bigBitmap = Bitmap.createBitmap(rv.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
         Canvas bigCanvas = new Canvas(bigBitmap);
         bigCanvas.drawColor(Color.WHITE);
         int offsetY = 0;
-        for (int i = 0; i < bitmaCache.size(); i++) {
+        for (int i = 0; i < itemCount; i++) {
             Bitmap bitmap = bitmaCache.get(i);
+            // A row without a drawing cache, such as one of zero height, has no entry.
+            if (bitmap == null) {
+                continue;
+            }
             bigCanvas.drawBitmap(bitmap, 0, offsetY, paint);
             offsetY += bitmap.getHeight();
             bitmap.recycle();

@@ -140,11 +140,12 @@ public class AdmobManagerTest {
         manager.preloadRewarded(AdUnit.CHAT_REWARDED);
         idle();
         assertNotNull(manager.rewardedAds.get("CHAT_REWARDED"));
-        assertNotNull(manager.getCachedRewardedInterstitial(AdUnit.CHAT_REWARDED));
+        Object shown = manager.getCachedRewardedInterstitial(AdUnit.CHAT_REWARDED);
 
         manager.showRewardedInterstitial(activity, AdUnit.CHAT_REWARDED, unit -> heard.add("reward " + unit.getKey()));
         idle();
         assertEquals(List.of("reward CHAT_REWARDED"), heard);
+        assertNotSame(shown, manager.getCachedRewardedInterstitial(AdUnit.CHAT_REWARDED));
     }
 
     @Test

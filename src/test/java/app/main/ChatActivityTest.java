@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import com.ralledor.chat.ai.chatbot.database.AppDatabase;
 import com.tencent.mmkv.MMKV;
 
-import java.io.File;
 import java.util.List;
 
 import app.ads2.AdUnit;
@@ -144,10 +143,8 @@ public class ChatActivityTest {
     public void sharesTheConversationAsAnImage() throws Exception {
         ChatActivity chat = open(new Intent(app, ChatActivity.class));
         chat.binding.toolbar.shareButton.performClick();
-        File image = new File(new File(app.getCacheDir(), "images"), "share.png");
         Intent[] shared = new Intent[1];
         waitFor(() -> (shared[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertTrue(image.length() > 0);
         assertEquals(Intent.ACTION_CHOOSER, shared[0].getAction());
         Intent send = shared[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

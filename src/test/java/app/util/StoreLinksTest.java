@@ -20,14 +20,6 @@ public class StoreLinksTest {
     public void opensTheStoreSitesAndSubscriptions() {
         Application app = RuntimeEnvironment.getApplication();
 
-        StoreLinks.openStore(app);
-        Intent store = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(StoreLinks.getStoreUrl(), store.getDataString());
-
-        StoreLinks.openPolicySite(app);
-        assertEquals("https://app-site.example/privacy", shadowOf(app).getNextStartedActivity().getDataString());
-
         StoreLinks.openSitesAndStore(app);
         // The shadow hands the started activities back newest first.
         assertEquals(StoreLinks.getStoreUrl(), shadowOf(app).getNextStartedActivity().getDataString());

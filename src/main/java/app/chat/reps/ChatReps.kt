@@ -39,10 +39,10 @@ class ChatReps constructor(
     private fun buildService(url: String): ChatApiService {
         val interceptor = HttpLoggingInterceptor()
         val okHttpClient = OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.MINUTES)
-            .readTimeout(30, TimeUnit.MINUTES)
-            .writeTimeout(30, TimeUnit.MINUTES)
-            .callTimeout(30, TimeUnit.MINUTES)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
             .addInterceptor(interceptor)
             .build()
         val retrofit = Retrofit.Builder()
@@ -65,8 +65,9 @@ class ChatReps constructor(
     }
 
     suspend fun getRecyclerViewBitmap(recyclerView: RecyclerView) {
+        // The list is drawn on the caller's main thread; only saving and sharing run on IO.
+        val bitmap = ImageShare.captureRecyclerView(recyclerView)
         withContext(Dispatchers.IO) {
-            val bitmap = ImageShare.captureRecyclerView(recyclerView)
             // When the capture fails, a toast is shown and nothing is shared.
             if (bitmap == null) {
                 ToastUtils.showShort(R.string.gt)

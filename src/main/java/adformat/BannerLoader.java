@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.BannerAdListener;
 
-import ads.AdRequest2;
+import ads.ScarAdMetadata;
 import ads.ScarAd;
 import adloader.AdLoader;
 import adrequest.AdLoadListener;
@@ -25,12 +25,12 @@ import adrequest.AdLoadListener;
 public class BannerLoader implements ScarAd {
     public final Context context;
     public final AdLoader adLoader;
-    public final AdRequest2 request;
-    public final d_2 errorHandler;
-    public final g_2 listener;
+    public final ScarAdMetadata request;
+    public final AdsErrorHandler errorHandler;
+    public final BannerAdListener listener;
     public AdView adView;
 
-    public BannerLoader(Context context, AdLoader adLoader, AdRequest2 request, d_2 errorHandler, g_2 listener) {
+    public BannerLoader(Context context, AdLoader adLoader, ScarAdMetadata request, AdsErrorHandler errorHandler, BannerAdListener listener) {
         this.context = context;
         this.adLoader = adLoader;
         this.request = request;
@@ -40,7 +40,7 @@ public class BannerLoader implements ScarAd {
 
     public void load(final AdLoadListener loadListener) {
         if (!adLoader.queryInfos.containsKey(request.getPlacementId())) {
-            errorHandler.handleError(b_2.g(request));
+            errorHandler.handleError(GMAAdsError.queryNotFoundError(request));
             return;
         }
         adView = new AdView(context);
@@ -54,7 +54,7 @@ public class BannerLoader implements ScarAd {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                errorHandler.handleError(b_2.c(request, adError.getMessage()));
+                errorHandler.handleError(GMAAdsError.internalLoadError(request, adError.getMessage()));
                 listener.onAdFailedToLoad(adError.getMessage());
             }
         });
@@ -64,7 +64,7 @@ public class BannerLoader implements ScarAd {
     @Override
     public void show(Activity activity) {
         if (adView == null) {
-            errorHandler.handleError(b_2.a(request));
+            errorHandler.handleError(GMAAdsError.adNotLoadedError(request));
             return;
         }
         if (adView.getParent() != null) {

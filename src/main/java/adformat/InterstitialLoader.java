@@ -7,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.h_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.InterstitialAdListener;
 
-import ads.AdRequest2;
+import ads.ScarAdMetadata;
 import ads.ScarAd;
 import adloader.AdLoader;
 import adrequest.AdLoadListener;
@@ -22,12 +22,12 @@ import adrequest.AdLoadListener;
 public class InterstitialLoader implements ScarAd {
     public final Context context;
     public final AdLoader adLoader;
-    public final AdRequest2 request;
-    public final d_2 errorHandler;
-    public final h_2 listener;
+    public final ScarAdMetadata request;
+    public final AdsErrorHandler errorHandler;
+    public final InterstitialAdListener listener;
     public InterstitialAd ad;
 
-    public InterstitialLoader(Context context, AdLoader adLoader, AdRequest2 request, d_2 errorHandler, h_2 listener) {
+    public InterstitialLoader(Context context, AdLoader adLoader, ScarAdMetadata request, AdsErrorHandler errorHandler, InterstitialAdListener listener) {
         this.context = context;
         this.adLoader = adLoader;
         this.request = request;
@@ -37,7 +37,7 @@ public class InterstitialLoader implements ScarAd {
 
     public void load(final AdLoadListener loadListener) {
         if (!adLoader.queryInfos.containsKey(request.getPlacementId())) {
-            errorHandler.handleError(b_2.g(request));
+            errorHandler.handleError(GMAAdsError.queryNotFoundError(request));
             return;
         }
         InterstitialAd.load(context, adLoader.config.adUnitId, adLoader.buildRequest(), new InterstitialAdLoadCallback() {
@@ -50,7 +50,7 @@ public class InterstitialLoader implements ScarAd {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                errorHandler.handleError(b_2.c(request, error.getMessage()));
+                errorHandler.handleError(GMAAdsError.internalLoadError(request, error.getMessage()));
                 listener.onAdFailedToLoad(error.getMessage());
             }
         });
@@ -59,7 +59,7 @@ public class InterstitialLoader implements ScarAd {
     @Override
     public void show(Activity activity) {
         if (ad == null) {
-            errorHandler.handleError(b_2.a(request));
+            errorHandler.handleError(GMAAdsError.adNotLoadedError(request));
             return;
         }
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.SignalGroup;
 
 import signals.ErrorCallback;
 import signals.ResultCallback;
@@ -24,7 +24,7 @@ public class AdQueryInfoGenerator extends SignalProvider {
 
     @Override
     public void generateQueryInfo(Context context, String adUnitId,
-                                  boolean isInterstitial, a_2 adapterCallback, ErrorCallback errorCallback) {
+                                  boolean isInterstitial, SignalGroup adapterCallback, ErrorCallback errorCallback) {
 
         AdRequest requestConfiguration = new AdRequest.Builder().build();
 

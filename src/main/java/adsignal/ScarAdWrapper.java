@@ -3,7 +3,7 @@ package adsignal;
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.unity3d.scar.adapter.common.a_2;
+import com.unity3d.scar.adapter.common.SignalGroup;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class ScarAdWrapper implements SignalCollector {
 
     @Override
     public void collect(Context context, String[] uids, String[] uidKeys, SignalCallback callback) {
-        a_2 group = new a_2(uids, uidKeys, callback);
+        SignalGroup group = new SignalGroup(uids, uidKeys, callback);
         for (int i = 0; i < uids.length; i++) {
             final String uid = uids[i];
             boolean isInterstitial = uidKeys[i].toLowerCase(Locale.ROOT).contains("interstitial");

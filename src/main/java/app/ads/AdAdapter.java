@@ -2,11 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-import com.unity3d.scar.adapter.common.d_2;
-import com.unity3d.scar.adapter.common.g_2;
-import com.unity3d.scar.adapter.common.h_2;
-import com.unity3d.scar.adapter.common.j_2;
-import com.unity3d.scar.adapter.common.k_2;
+import com.unity3d.scar.adapter.common.AdsErrorHandler;
+import com.unity3d.scar.adapter.common.BannerAdListener;
+import com.unity3d.scar.adapter.common.InterstitialAdListener;
+import com.unity3d.scar.adapter.common.ScarAdapterBase;
+import com.unity3d.scar.adapter.common.MainThread;
 
 import adformat.BannerLoader;
 
@@ -15,38 +15,38 @@ import adformat.InterstitialLoader;
 import adsignal.ScarAdWrapper;
 
 import adrequest.AdLoadListener;
-import ads.AdRequest2;
+import ads.ScarAdMetadata;
 
 import adloader.AdLoader;
 
 import adconfig.AdConfig;
 
-public class AdAdapter extends j_2 {
+public class AdAdapter extends ScarAdapterBase {
 
     public AdLoader adLoader;
 
-    public AdAdapter(d_2 errorHandler, String adUnitId) {
+    public AdAdapter(AdsErrorHandler errorHandler, String adUnitId) {
         super(errorHandler);
         adLoader = new AdLoader(new AdConfig(adUnitId));
-        a = new ScarAdWrapper(adLoader);
+        signalCollector = new ScarAdWrapper(adLoader);
     }
 
     @Override
-    public void b(
+    public void loadBannerAd(
             final Context context,
-            final AdRequest2 request,
-            final g_2 loadListener) {
+            final ScarAdMetadata request,
+            final BannerAdListener loadListener) {
 
         BannerLoader bannerLoader =
-                new BannerLoader(context, adLoader, request, d, loadListener);
+                new BannerLoader(context, adLoader, request, adsErrorHandler, loadListener);
 
-        k_2.a(new Runnable() {
+        MainThread.run(new Runnable() {
             @Override
             public void run() {
                 bannerLoader.load(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
-                        AdAdapter.this.b.put(request.getKey(), bannerLoader);
+                        AdAdapter.this.loadedAds.put(request.getKey(), bannerLoader);
                     }
                 });
             }
@@ -54,21 +54,21 @@ public class AdAdapter extends j_2 {
     }
 
     @Override
-    public void d(
+    public void loadInterstitialAd(
             final Context context,
-            final AdRequest2 request,
-            final h_2 showListener) {
+            final ScarAdMetadata request,
+            final InterstitialAdListener showListener) {
 
         InterstitialLoader interstitialLoader =
-                new InterstitialLoader(context, adLoader, request, d, showListener);
+                new InterstitialLoader(context, adLoader, request, adsErrorHandler, showListener);
 
-        k_2.a(new Runnable() {
+        MainThread.run(new Runnable() {
             @Override
             public void run() {
                 interstitialLoader.load(new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
-                        AdAdapter.this.b.put(request.getKey(), interstitialLoader);
+                        AdAdapter.this.loadedAds.put(request.getKey(), interstitialLoader);
                     }
                 });
             }

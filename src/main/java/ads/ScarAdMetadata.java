@@ -3,12 +3,12 @@ package ads;
 /**
  * One ad to load: its placement, the query it answers and the ad string that is loaded.
  */
-public class AdRequest2 {
+public class ScarAdMetadata {
     public final String placementId;
     public final String queryId;
     public final String adString;
 
-    public AdRequest2(String placementId, String queryId, String adString) {
+    public ScarAdMetadata(String placementId, String queryId, String adString) {
         this.placementId = placementId;
         this.queryId = queryId;
         this.adString = adString;

@@ -3,6 +3,6 @@ package com.unity3d.scar.adapter.common;
 /**
  * The error handler that the ad SDK hands the adapter.
  */
-public interface d_2 {
-    void handleError(b_2 error);
+public interface AdsErrorHandler {
+    void handleError(GMAAdsError error);
 }

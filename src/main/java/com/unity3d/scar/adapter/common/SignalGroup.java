@@ -9,14 +9,14 @@ import signals.SignalCallback;
  * Gathers the signal of each ad unit. Once every unit has answered, the caller's callback gets
  * every query under its unit's key, or the first error.
  */
-public class a_2 {
+public class SignalGroup {
     public final Map<String, String> keys = new HashMap<>();
     public final Map<String, String> signals = new HashMap<>();
     public final SignalCallback callback;
     public String error;
     public int pending;
 
-    public a_2(String[] uids, String[] uidKeys, SignalCallback callback) {
+    public SignalGroup(String[] uids, String[] uidKeys, SignalCallback callback) {
         for (int i = 0; i < uids.length; i++) {
             keys.put(uids[i], uidKeys[i]);
         }
@@ -28,13 +28,13 @@ public class a_2 {
     }
 
     /** The query generated for an ad unit. */
-    public synchronized void a(String adUnitId, String query) {
+    public synchronized void onSignalGenerated(String adUnitId, String query) {
         signals.put(keys.get(adUnitId), query);
         answered();
     }
 
     /** A generation that failed. */
-    public synchronized void b(String errorMessage) {
+    public synchronized void onSignalFailed(String errorMessage) {
         if (error == null) {
             error = errorMessage;
         }

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * The error events that the adapter reports.
  */
-public enum c_2 {
+public enum GMAEvent {
     AD_NOT_LOADED_ERROR,
     SCAR_UNSUPPORTED,
     INTERNAL_LOAD_ERROR,

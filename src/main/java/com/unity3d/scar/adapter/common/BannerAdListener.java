@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Hears what becomes of a banner.
  */
-public interface g_2 {
+public interface BannerAdListener {
     void onAdLoaded();
 
     void onAdFailedToLoad(String error);

@@ -3,7 +3,7 @@ package com.unity3d.scar.adapter.common;
 /**
  * Hears what becomes of an interstitial.
  */
-public interface h_2 {
+public interface InterstitialAdListener {
     void onAdLoaded();
 
     void onAdFailedToLoad(String error);

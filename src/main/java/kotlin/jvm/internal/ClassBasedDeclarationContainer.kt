@@ -3,6 +3,6 @@ package kotlin.jvm.internal
 /**
  * A class reference that hands back the Java class it stands for.
  */
-interface d_2 {
-    fun b(): Class<*>
+interface ClassBasedDeclarationContainer {
+    val jClass: Class<*>
 }

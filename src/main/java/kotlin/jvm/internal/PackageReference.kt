@@ -1,12 +1,10 @@
 package kotlin.jvm.internal
 
-internal class q_2(private val jClass: Class<*>, private val moduleName: String) : d_2 {
-    override fun b(): Class<*> = jClass
-
+internal class PackageReference(override val jClass: Class<*>, private val moduleName: String) : ClassBasedDeclarationContainer {
     /**
      * Equality and hash depend only on jClass; moduleName is ignored.
      */
-    override fun equals(other: Any?) = other is q_2 && jClass == other.jClass
+    override fun equals(other: Any?) = other is PackageReference && jClass == other.jClass
 
     override fun hashCode() = jClass.hashCode()
 

@@ -24,12 +24,11 @@ public class ArrayIteratorTest {
 
     @Test
     public void classReferenceEqualityIgnoresTheModule() {
-        q_2 ref = new q_2(String.class, "app");
-        d_2 asInterface = ref;
-        assertEquals(String.class, asInterface.b());
-        assertEquals(ref, new q_2(String.class, "other"));
-        assertEquals(ref.hashCode(), new q_2(String.class, "other").hashCode());
-        assertNotEquals(ref, new q_2(Integer.class, "app"));
+        PackageReference ref = new PackageReference(String.class, "app");
+        assertEquals(String.class, ref.getJClass());
+        assertEquals(ref, new PackageReference(String.class, "other"));
+        assertEquals(ref.hashCode(), new PackageReference(String.class, "other").hashCode());
+        assertNotEquals(ref, new PackageReference(Integer.class, "app"));
         assertTrue(ref.toString().contains("Kotlin reflection is not available"));
     }
 }

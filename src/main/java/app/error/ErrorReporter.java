@@ -1,8 +1,10 @@
 package app.error;
 
+import com.blankj.utilcode.util.LogUtils;
+
 public final class ErrorReporter {
 
     public static final void report(LoadTask<?> task, Throwable error) {
-        ErrorReporter2.report(task, error);
+        LogUtils.e(task, error);
     }
 }

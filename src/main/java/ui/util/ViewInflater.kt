@@ -8,5 +8,5 @@ import androidx.annotation.LayoutRes
 /**
  * With attachToRoot false the view is not attached; the parent only supplies layout params.
  */
-fun ViewGroup.inflate2(@LayoutRes layoutResId: Int) : View =
+fun ViewGroup.inflate(@LayoutRes layoutResId: Int) : View =
         LayoutInflater.from(context).inflate(layoutResId , this ,false)

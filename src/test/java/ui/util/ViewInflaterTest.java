@@ -20,7 +20,7 @@ public class ViewInflaterTest {
     public void inflatesWithTheParentsLayoutParamsWithoutAttaching() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
 
-        View view = ViewInflaterKt.inflate2(parent, android.R.layout.simple_list_item_1);
+        View view = ViewInflaterKt.inflate(parent, android.R.layout.simple_list_item_1);
 
         assertTrue(view instanceof TextView);
         assertTrue(view.getLayoutParams() instanceof FrameLayout.LayoutParams);

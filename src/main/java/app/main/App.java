@@ -40,7 +40,7 @@ public class App extends Application {
         BillingManager.getInstance().queryPurchases(new PurchaseQueryCallback());
     }
 
-    public final void configureBilling() {
+    public final void configureEventLogger() {
         EventLogger.Builder builder = new EventLogger.Builder()
                 .setDebug(false)
                 .setConsole(true)
@@ -63,7 +63,7 @@ public class App extends Application {
         MMKV.initialize(this);
 
         AppDatabase.init(this);
-        configureBilling();
+        configureEventLogger();
         AnalyticsTracker.init(this);
         BillingManager.init(this, App::initSubscriptions);
 

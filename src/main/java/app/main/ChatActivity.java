@@ -45,7 +45,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
      * A single instance is kept in a field, so the same listener added in onCreate can be removed
      * in onDestroy.
      */
-    public final BillingManager.BillingStateListener creditsListener =
+    public final BillingManager.BillingStateListener billingListener =
             () -> ChatActivity.this.refreshProBanner();
 
     // 当前分页的页数
@@ -109,7 +109,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
         showCreditsDialog();
     }
 
-    private void onNewChatClick(final View v) {
+    private void onShareClick(final View v) {
         viewModel.getRecyclerViewBitmap(binding.messageList);
     }
 
@@ -255,7 +255,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
 
         viewModel = new ViewModelProvider(this).get(ChatViewModel.class);
         // Paired with removeListener in onDestroy.
-        BillingManager.getInstance().addListener(creditsListener);
+        BillingManager.getInstance().addListener(billingListener);
         setupViews();
         observeViewModel();
     }
@@ -266,7 +266,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
         KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         // Pairs with addListener in observeViewModel.
         SubscriptionUtils.removeListener(this);
-        BillingManager.getInstance().removeListener(creditsListener);
+        BillingManager.getInstance().removeListener(billingListener);
     }
 
     @Override
@@ -279,7 +279,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
 
     @Override
     public void onPreferenceChanged(String key) {
-        if (TextUtils.equals(key, "credits_num")) {
+        if (TextUtils.equals(key, SubscriptionUtils.KEY_CREDITS)) {
             refreshCredits();
         }
     }
@@ -340,6 +340,6 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
         binding.messageList.setLayoutManager(manager);
         binding.messageList.setAdapter(adapter);
 
-        binding.toolbar.shareButton.setOnClickListener(this::onNewChatClick);
+        binding.toolbar.shareButton.setOnClickListener(this::onShareClick);
     }
 }

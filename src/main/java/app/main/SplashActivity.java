@@ -56,12 +56,12 @@ public class SplashActivity extends AppCompatActivity {
     };
 
     /**
-     * Runs on a background thread because waitForChatReady blocks by sleeping. The result is
+     * Runs on a background thread because waitForInterstitial blocks by sleeping. The result is
      * posted to the main-thread handler.
      */
-    private void checkChatReady() {
+    private void checkInterstitial() {
         final Message message = new Message();
-        if (this.waitForChatReady()) {
+        if (this.waitForInterstitial()) {
             message.what = 1;
             this.handler.sendMessage(message);
         } else {
@@ -76,10 +76,10 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.ak);
 
         // Preloading starts before the polling thread, so the ad has time to load.
-        resetInsertState();
+        preloadInterstitial();
 
         bindViews();
-        new Thread(this::checkChatReady).start();
+        new Thread(this::checkInterstitial).start();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SplashActivity extends AppCompatActivity {
      * Polls for the cached interstitial up to 6 times, 500 ms apart, so about 3 seconds at most.
      * An interrupted sleep does not count as an attempt.
      */
-    public boolean waitForChatReady() {
+    public boolean waitForInterstitial() {
         boolean flag = false;
         int index = 0;
         while (!flag && index < 6) {
@@ -112,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
         return flag;
     }
 
-    public final void resetInsertState() {
+    public final void preloadInterstitial() {
         AdmobManager.getInstance(this).preloadInterstitialUnit(AdUnit.CHAT_INSERT);
     }
 

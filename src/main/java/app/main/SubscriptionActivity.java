@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.billingclient.api.ProductDetails;
 import com.ralledor.chat.ai.chatbot.R;
 import com.ralledor.chat.ai.chatbot.databinding.ActivitySubscriptionsBinding;
 
@@ -66,8 +67,8 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
 
         int savePercent = (int)((1f - yearWorth/weekValue) * 100);
 
-        binding.benefitText2.setText(getString(R.string.gs, savePercent));
-        binding.benefitText2.setVisibility(View.VISIBLE);
+        binding.savingsText.setText(getString(R.string.gs, savePercent));
+        binding.savingsText.setVisibility(View.VISIBLE);
 
         weekPrice = SubscriptionUtils.getPriceText("week_3day_trial", "$6.99");
         annualPrice = SubscriptionUtils.getPriceText("annual_pay", "$56.99");
@@ -129,10 +130,10 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         String[] ids = new String[]{"week_3day_trial", "annual_pay"};
 
         BillingManager.getInstance().queryProductDetails(
-                ids, new ResultCallback<List<com.android.billingclient.api.ProductDetails>>() {
+                ids, new ResultCallback<List<ProductDetails>>() {
 
                     @Override
-                    public void onSuccess(List<com.android.billingclient.api.ProductDetails> result) {
+                    public void onSuccess(List<ProductDetails> result) {
                         bindPrices();
                     }
 
@@ -150,9 +151,9 @@ public class SubscriptionActivity extends BaseActivity implements View.OnClickLi
         binding.planOption1.setPosition(0);
         binding.planOption2.setPosition(1);
 
-        binding.benefitText4.setOnClickListener(this);
-        binding.benefitText3.setOnClickListener(this);
-        binding.benefitText1.setOnClickListener(this);
+        binding.websiteText.setOnClickListener(this);
+        binding.privacyText.setOnClickListener(this);
+        binding.closeText.setOnClickListener(this);
 
         View.OnClickListener planClicked = this::onPlanClicked;
         binding.planOption1.setOnClickListener(planClicked);

@@ -32,29 +32,29 @@ class ChatViewModel(val app: Application) : AndroidViewModel(app) {
 
             // Reply item shown before the request returns; the same object is updated below and
             // posted again.
-            val reItem = ChatItem(1, app.getString(R.string.lc), 2)
-            messageLiveData.value = reItem
+            val replyItem = ChatItem(1, app.getString(R.string.lc), 2)
+            messageLiveData.value = replyItem
 
             val result = repository.sendMsg(inputContent, dataList)
             // A null result or empty text counts as failure, and nothing is saved to history.
             if (result == null || TextUtils.isEmpty(result.text)) {
                 //显示错误
-                reItem.name = app.getString(R.string.hk)
-                reItem.index = -1
+                replyItem.name = app.getString(R.string.hk)
+                replyItem.index = -1
             } else {
                 // 显示回答
-                reItem.starred = result.isFinished
-                reItem.name = result.text
-                reItem.index = 1
+                replyItem.starred = result.isFinished
+                replyItem.name = result.text
+                replyItem.index = 1
                 // 保存历史记录
                 conversationId = repository.saveSendHistoryDetail(
                     conversationId,
-                    arrayOf(questionItem, reItem)
+                    arrayOf(questionItem, replyItem)
                 )
             }
-            // postValue on the same mutated reItem so observers redraw it with the answer or the
+            // postValue on the same mutated replyItem so observers redraw it with the answer or the
             // error.
-            messageLiveData.postValue(reItem)
+            messageLiveData.postValue(replyItem)
         }
     }
 

@@ -27,7 +27,7 @@ public class SubscriptionActivityTest {
     @Test
     public void showsFallbackOrSavedPricesAndFollowsThePlanChoice() {
         SubscriptionActivity activity = open();
-        assertEquals("Save 84%", activity.binding.benefitText2.getText().toString());
+        assertEquals("Save 84%", activity.binding.savingsText.getText().toString());
         assertEquals("3-day free trial, then $6.99 per week", activity.binding.planOption1.binding.secondText.getText().toString());
         assertEquals("$56.99 per year", activity.binding.planOption2.binding.secondText.getText().toString());
         assertEquals("3-day free trial, then $6.99 per week, cancel anytime.", activity.binding.priceText.getText().toString());
@@ -44,7 +44,7 @@ public class SubscriptionActivityTest {
         SubscriptionUtils.savePriceDetail("annual_pay", 49_990_000L);
         activity = open();
         assertEquals("$49.99 per year", activity.binding.planOption2.binding.secondText.getText().toString());
-        assertEquals("Save 86%", activity.binding.benefitText2.getText().toString());
+        assertEquals("Save 86%", activity.binding.savingsText.getText().toString());
     }
 
     @Test
@@ -68,12 +68,12 @@ public class SubscriptionActivityTest {
     @Test
     public void linksClosePolicyAndSite() {
         SubscriptionActivity activity = open();
-        activity.binding.benefitText3.performClick();
+        activity.binding.privacyText.performClick();
         assertEquals("https://app-site.example/privacy", shadowOf(activity).getNextStartedActivity().getDataString());
-        activity.binding.benefitText4.performClick();
+        activity.binding.websiteText.performClick();
         assertEquals("https://app-site.example/home", shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.isFinishing());
-        activity.binding.benefitText1.performClick();
+        activity.binding.closeText.performClick();
         assertTrue(activity.isFinishing());
     }
 }

@@ -17,25 +17,23 @@ import com.ralledor.chat.ai.chatbot.R;
 import widget.PlanOptionView;
 
 /**
- * Holds the views of layout R.layout.activity_subscriptions, with a LinearLayout root. The close,
- * policy and site links are benefitText1, benefitText3 and benefitText4; benefitText2 shows the
- * savings.
+ * Holds the views of layout R.layout.activity_subscriptions, with a LinearLayout root.
  */
 public final class ActivitySubscriptionsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView benefitText1;
+    public final TextView closeText;
 
     @NonNull
-    public final TextView benefitText2;
+    public final TextView savingsText;
 
     @NonNull
-    public final TextView benefitText3;
+    public final TextView privacyText;
 
     @NonNull
-    public final TextView benefitText4;
+    public final TextView websiteText;
 
     @NonNull
     public final PlanOptionView planOption1;
@@ -49,15 +47,15 @@ public final class ActivitySubscriptionsBinding implements ViewBinding {
     @NonNull
     public final Button subscribeButton;
 
-    public ActivitySubscriptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView benefitText1,
-            @NonNull TextView benefitText2, @NonNull TextView benefitText3, @NonNull TextView benefitText4,
+    public ActivitySubscriptionsBinding(@NonNull LinearLayout rootView, @NonNull TextView closeText,
+            @NonNull TextView savingsText, @NonNull TextView privacyText, @NonNull TextView websiteText,
             @NonNull PlanOptionView planOption1, @NonNull PlanOptionView planOption2,
             @NonNull TextView priceText, @NonNull Button subscribeButton) {
         this.rootView = rootView;
-        this.benefitText1 = benefitText1;
-        this.benefitText2 = benefitText2;
-        this.benefitText3 = benefitText3;
-        this.benefitText4 = benefitText4;
+        this.closeText = closeText;
+        this.savingsText = savingsText;
+        this.privacyText = privacyText;
+        this.websiteText = websiteText;
         this.planOption1 = planOption1;
         this.planOption2 = planOption2;
         this.priceText = priceText;
@@ -91,17 +89,17 @@ public final class ActivitySubscriptionsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.a1_;
-            TextView benefitText1 = ViewBindings.findChildViewById(rootView, id);
-            if (benefitText1 != null) {
+            TextView closeText = ViewBindings.findChildViewById(rootView, id);
+            if (closeText != null) {
                 id = R.id.benefit_text2;
-                TextView benefitText2 = ViewBindings.findChildViewById(rootView, id);
-                if (benefitText2 != null) {
+                TextView savingsText = ViewBindings.findChildViewById(rootView, id);
+                if (savingsText != null) {
                     id = R.id.a1a;
-                    TextView benefitText3 = ViewBindings.findChildViewById(rootView, id);
-                    if (benefitText3 != null) {
+                    TextView privacyText = ViewBindings.findChildViewById(rootView, id);
+                    if (privacyText != null) {
                         id = R.id.a15;
-                        TextView benefitText4 = ViewBindings.findChildViewById(rootView, id);
-                        if (benefitText4 != null) {
+                        TextView websiteText = ViewBindings.findChildViewById(rootView, id);
+                        if (websiteText != null) {
                             id = R.id.plan_option1;
                             PlanOptionView planOption1 = ViewBindings.findChildViewById(rootView, id);
                             if (planOption1 != null) {
@@ -115,7 +113,7 @@ public final class ActivitySubscriptionsBinding implements ViewBinding {
                                         Button subscribeButton = ViewBindings.findChildViewById(rootView, id);
                                         if (subscribeButton != null) {
                                             return new ActivitySubscriptionsBinding((LinearLayout) rootView,
-                                                    benefitText1, benefitText2, benefitText3, benefitText4,
+                                                    closeText, savingsText, privacyText, websiteText,
                                                     planOption1, planOption2, priceText, subscribeButton);
                                         }
                                     }

@@ -10,9 +10,9 @@ public final class ConsentProvider extends DataProvider<ConsentValue> {
         super("ConsentProvider");
     }
 
-    public final void setConsent(ConsentValue consent2) {
+    public final void setConsent(ConsentValue consent) {
         // Stored before notifying, so observers reading the field see the new value.
-        consent = consent2;
-        notifyObservers(consent2);
+        this.consent = consent;
+        notifyObservers(consent);
     }
 }

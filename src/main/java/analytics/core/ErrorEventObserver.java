@@ -1,13 +1,12 @@
 package analytics.core;
 
-public final class ErrorEventObserver implements Observer {
+import android.util.Log;
+
+public final class ErrorEventObserver implements Observer<ErrorReport> {
     @Override
-    public final void onEvent(Object obj) {
-        // Any event that is not an ErrorReport throws ClassCastException here.
-        ErrorReport errorReport = (ErrorReport) obj;
+    public final void onEvent(ErrorReport errorReport) {
         ErrorLogger.logError(errorReport);
-        String str = "ErrorObserver";
-        // Logs at level 4, with the error id followed by the provider name.
-        Logger.log(4, str, errorReport.errorId + "FlurryErrorProvider");
+        // Logs at info level, with the error id followed by the provider name.
+        Logger.log(Log.INFO, "ErrorObserver", errorReport.errorId + "FlurryErrorProvider");
     }
 }

@@ -1,6 +1,8 @@
 package analytics.core;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -23,10 +25,9 @@ public final class LocationProvider extends DataProvider<LocationSnapshot> {
         this.inForeground = false;
         this.lastLocation = null;
         // Becoming foreground republishes. Going to background only clears the flag.
-        this.appStateObserver = new Observer() {
+        this.appStateObserver = new Observer<AppStateEvent>() {
             @Override
-            public final void onEvent(Object obj) {
-                AppStateEvent appStateEvent = (AppStateEvent) obj;
+            public final void onEvent(AppStateEvent appStateEvent) {
                 LocationProvider.setInForeground(LocationProvider.this, appStateEvent.state == AppState.FOREGROUND);
                 if (LocationProvider.isInForeground(LocationProvider.this)) {
                     LocationProvider.this.publish();
@@ -67,9 +68,7 @@ public final class LocationProvider extends DataProvider<LocationSnapshot> {
             public final void perform() {
                 Location fetchLocation = LocationProvider.fetchLocation(LocationProvider.this);
                 if (fetchLocation != null) {
-                    LocationProvider lp = LocationProvider.this;
-                    Location location = fetchLocation;
-                    LocationProvider.setLastLocation(lp, location);
+                    LocationProvider.setLastLocation(LocationProvider.this, fetchLocation);
                 }
                 observer.onEvent(
                         new LocationSnapshot(LocationProvider.isLocationEnabled(LocationProvider.this),
@@ -103,29 +102,29 @@ public final class LocationProvider extends DataProvider<LocationSnapshot> {
     // Only queried while location reporting is enabled and the app is in the foreground
     @SuppressLint("MissingPermission")
     public final Location lastKnownLocation() {
-        String str;
+        String provider;
         // The early return also leaves permissionGranted at its last value.
         if (!this.locationEnabled || !this.inForeground) {
             return null;
         }
-        if (!PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION") &&
-                !PermissionUtil.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                !PermissionUtil.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             this.permissionGranted = false;
             return null;
         }
         // Fine permission reads the passive provider. Coarse-only permission reads the network
         // provider.
-        if (PermissionUtil.hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
-            str = "passive";
+        if (PermissionUtil.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            provider = LocationManager.PASSIVE_PROVIDER;
         } else {
-            str = "network";
+            provider = LocationManager.NETWORK_PROVIDER;
         }
         this.permissionGranted = true;
-        LocationManager locationManager = (LocationManager) ContextHolder.getContext().getSystemService("location");
+        LocationManager locationManager = (LocationManager) ContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
             return null;
         }
-        return locationManager.getLastKnownLocation(str);
+        return locationManager.getLastKnownLocation(provider);
     }
 
     public final void setLocationEnabled(final boolean enabled) {

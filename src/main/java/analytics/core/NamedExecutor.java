@@ -6,8 +6,8 @@ public class NamedExecutor extends TaskExecutor {
     /**
      * Always passes true for the third TaskExecutor argument. Both overrides below only delegate.
      */
-    public NamedExecutor(String str, ThreadFactoryProvider threadFactoryProvider) {
-        super(str, threadFactoryProvider, true);
+    public NamedExecutor(String name, ThreadFactoryProvider threadFactoryProvider) {
+        super(name, threadFactoryProvider, true);
     }
 
     @Override

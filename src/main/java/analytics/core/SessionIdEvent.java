@@ -9,8 +9,8 @@ public final class SessionIdEvent extends SessionEventBase {
     /**
      * Only bundles the four values into a payload. Nothing is dispatched here.
      */
-    public static SessionIdEvent create(long sessionId, long startCount, long startTime, int is_sampled) {
-        SessionIdPayload payload = new SessionIdPayload(sessionId, startCount, startTime, is_sampled);
+    public static SessionIdEvent create(long sessionId, long startCount, long startTime, int isSampled) {
+        SessionIdPayload payload = new SessionIdPayload(sessionId, startCount, startTime, isSampled);
         return new SessionIdEvent(payload);
     }
 

@@ -2,11 +2,7 @@ package analytics.core;
 
 public final class SessionInfoEvent extends SessionEventBase {
 
-    public static final String VERSION;
-
-    static {
-        VERSION = "14010000";
-    }
+    public static final String VERSION = "14010000";
 
     public SessionInfoEvent(SessionContext sessionContext) {
         super(sessionContext);

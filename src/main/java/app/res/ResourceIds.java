@@ -2,9 +2,5 @@ package app.res;
 
 public final class ResourceIds {
 
-    public static final int resourceId;
-
-    static {
-        resourceId = 2131952752;
-    }
+    public static final int resourceId = 2131952752;
 }

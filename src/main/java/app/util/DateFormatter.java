@@ -7,7 +7,12 @@ import java.util.Locale;
 
 public class DateFormatter {
 
-    public static final ThreadLocal<SimpleDateFormat> FORMATTER_HOLDER;
+    public static final ThreadLocal<SimpleDateFormat> FORMATTER_HOLDER = new ThreadLocal<SimpleDateFormat>() {
+        @Override
+        public SimpleDateFormat initialValue() {
+            return new SimpleDateFormat("d MMM yyyy - HH:mm", DateFormatter.getLocale());
+        }
+    };
 
     /**
      * 你获取本地化
@@ -17,20 +22,10 @@ public class DateFormatter {
     }
 
     public static final Locale LOCALE = Locale.ENGLISH;
-    public static final Date SHARED_DATE = new Date();
 
     public static void applyPatternIfChanged(SimpleDateFormat format, String pattern) {
         if (pattern.equals(format.toPattern())) return;
         format.applyPattern(pattern);
-    }
-
-    static {
-        FORMATTER_HOLDER = new ThreadLocal<SimpleDateFormat>() {
-            @Override
-            public SimpleDateFormat initialValue() {
-                return new SimpleDateFormat("d MMM yyyy - HH:mm", DateFormatter.getLocale());
-            }
-        };
     }
 
     public static String formatDefault(long timestamp) {

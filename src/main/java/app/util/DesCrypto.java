@@ -13,7 +13,7 @@ public class DesCrypto {
                              String desKey,
                              String desIv) {
         try {
-            Cipher cipher = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
             IvParameterSpec iv = new IvParameterSpec(desIv.getBytes());
             SecretKeySpec key = new SecretKeySpec(desKey.getBytes(), "DES");
             cipher.init(Cipher.DECRYPT_MODE, key, iv);

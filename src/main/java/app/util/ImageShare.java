@@ -39,7 +39,7 @@ public class ImageShare {
         int itemCount = adapter.getItemCount();
         int height = 0;
         Paint paint = new Paint();
-        LruCache<Integer, Bitmap> bitmaCache = new LruCache<>((int) (Runtime.getRuntime().maxMemory() / 1024) / 8);
+        LruCache<Integer, Bitmap> bitmapCache = new LruCache<>((int) (Runtime.getRuntime().maxMemory() / 1024) / 8);
         for (int i = 0; i < itemCount; i++) {
             RecyclerView.ViewHolder vh = adapter.createViewHolder(rv, adapter.getItemViewType(i));
             adapter.onBindViewHolder(vh, i);
@@ -49,7 +49,7 @@ public class ImageShare {
             vh.itemView.buildDrawingCache();
             Bitmap cacheBitmap = vh.itemView.getDrawingCache();
             if (cacheBitmap != null) {
-                bitmaCache.put(i, cacheBitmap);
+                bitmapCache.put(i, cacheBitmap);
             }
             height += vh.itemView.getMeasuredHeight();
         }
@@ -62,7 +62,7 @@ public class ImageShare {
         bigCanvas.drawColor(Color.WHITE);
         int offsetY = 0;
         for (int i = 0; i < itemCount; i++) {
-            Bitmap bitmap = bitmaCache.get(i);
+            Bitmap bitmap = bitmapCache.get(i);
             // A row without a drawing cache, such as one of zero height, has no entry.
             if (bitmap == null) {
                 continue;

@@ -68,7 +68,7 @@ public class StoreLinks {
         }
     }
 
-    public static void openSubscriptions(android.content.Context ctx, String productId) {
+    public static void openSubscriptions(Context ctx, String productId) {
         String pkg = ctx.getPackageName();
         Uri uri = Uri.parse(
                 "https://play.google.com/store/account/subscriptions"

@@ -49,9 +49,8 @@ public class MyNativesView extends RConstraintLayout {
         super(context, attrs, defStyle);
         initViews(context);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyNativesView, defStyle, 0);
-        // Attribute 0 of the styleable array; when unset it defaults to 0, which shows the media
-        // card.
-        this.setNativesAdType(typedArray.getInt(0, 0));
+        // When unset it defaults to 0, which shows the media card.
+        this.setNativesAdType(typedArray.getInt(R.styleable.MyNativesView_nativesAdType, 0));
 
         typedArray.recycle();
     }

@@ -25,11 +25,11 @@ public class PlanOptionView extends LinearLayout {
     }
 
     public void setDay(String day) {
-        binding.firstText.setText(day);
+        binding.dayText.setText(day);
     }
 
     public void setPriceDesc(String priceDesc) {
-        binding.secondText.setText(priceDesc);
+        binding.priceText.setText(priceDesc);
     }
 
     public void setPosition(int position) {
@@ -50,7 +50,7 @@ public class PlanOptionView extends LinearLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         binding.radioButton.setEnabled(enabled);
-        binding.firstText.setEnabled(enabled);
-        binding.secondText.setEnabled(enabled);
+        binding.dayText.setEnabled(enabled);
+        binding.priceText.setEnabled(enabled);
     }
 }

@@ -57,10 +57,10 @@ public class HistoryFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull ExploreFragment.Holder<ItemMainHistoryBinding> holder, int position) {
             SessionRecord record = records.get(position);
-            holder.binding.firstText.setText(record.question);
-            holder.binding.secondText.setText(record.answer);
-            holder.binding.thirdText.setText(record.timeText);
-            holder.binding.fourthText.setText(getString(R.string.history_count, record.messageCount));
+            holder.binding.questionText.setText(record.question);
+            holder.binding.answerText.setText(record.answer);
+            holder.binding.timeText.setText(record.timeText);
+            holder.binding.countText.setText(getString(R.string.history_count, record.messageCount));
             holder.binding.getRoot().setOnClickListener(v -> ChatActivity.launchWithHistory(requireContext(), record.id));
         }
 

@@ -32,11 +32,11 @@ public class SettingFragment extends Fragment {
         }
         binding.itemAppVersion.binding.textView.setText(getString(R.string.version, version));
         binding.itemShare.setOnClickListener(v -> shareApp());
-        binding.secondItem.setOnClickListener(v -> StoreLinks.openStore(requireContext()));
-        binding.thirdItem.setOnClickListener(v -> StoreLinks.openPolicySite(requireContext()));
-        binding.fourthItem.setOnClickListener(v -> StoreLinks.openMainSite(requireContext()));
-        binding.sixthItem.setOnClickListener(v -> StoreLinks.openSubscriptions(requireContext(), "week_3day_trial"));
-        binding.seventhItem.setOnClickListener(v -> StoreLinks.openSoulmateSite(requireContext()));
+        binding.itemRate.setOnClickListener(v -> StoreLinks.openStore(requireContext()));
+        binding.itemPrivacy.setOnClickListener(v -> StoreLinks.openPolicySite(requireContext()));
+        binding.itemWebsite.setOnClickListener(v -> StoreLinks.openMainSite(requireContext()));
+        binding.itemSubscription.setOnClickListener(v -> StoreLinks.openSubscriptions(requireContext(), "week_3day_trial"));
+        binding.itemMoreApps.setOnClickListener(v -> StoreLinks.openSoulmateSite(requireContext()));
         binding.layer.setOnClickListener(v -> SubscriptionActivity.launch(requireContext()));
         return binding.getRoot();
     }

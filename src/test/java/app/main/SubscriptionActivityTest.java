@@ -28,8 +28,8 @@ public class SubscriptionActivityTest {
     public void showsFallbackOrSavedPricesAndFollowsThePlanChoice() {
         SubscriptionActivity activity = open();
         assertEquals("Save 84%", activity.binding.savingsText.getText().toString());
-        assertEquals("3-day free trial, then $6.99 per week", activity.binding.planOption1.binding.secondText.getText().toString());
-        assertEquals("$56.99 per year", activity.binding.planOption2.binding.secondText.getText().toString());
+        assertEquals("3-day free trial, then $6.99 per week", activity.binding.planOption1.binding.priceText.getText().toString());
+        assertEquals("$56.99 per year", activity.binding.planOption2.binding.priceText.getText().toString());
         assertEquals("3-day free trial, then $6.99 per week, cancel anytime.", activity.binding.priceText.getText().toString());
         assertEquals("Start free trial", activity.binding.subscribeButton.getText().toString());
         assertTrue(activity.binding.planOption1.binding.radioButton.isChecked());
@@ -43,7 +43,7 @@ public class SubscriptionActivityTest {
         SubscriptionUtils.savePrice("annual_pay", "$49.99");
         SubscriptionUtils.savePriceDetail("annual_pay", 49_990_000L);
         activity = open();
-        assertEquals("$49.99 per year", activity.binding.planOption2.binding.secondText.getText().toString());
+        assertEquals("$49.99 per year", activity.binding.planOption2.binding.priceText.getText().toString());
         assertEquals("Save 86%", activity.binding.savingsText.getText().toString());
     }
 

@@ -31,50 +31,50 @@ public final class FragmentSettingBinding implements ViewBinding {
     public final Layer layer;
 
     @NonNull
-    public final SettingItemView secondItem;
+    public final SettingItemView itemRate;
 
     @NonNull
-    public final SettingItemView thirdItem;
+    public final SettingItemView itemPrivacy;
 
     @NonNull
-    public final SettingItemView fourthItem;
+    public final SettingItemView itemWebsite;
 
     @NonNull
-    public final SettingItemView sixthItem;
+    public final SettingItemView itemSubscription;
 
     @NonNull
-    public final SettingItemView seventhItem;
+    public final SettingItemView itemMoreApps;
 
     @NonNull
     public final SettingItemView itemShare;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView premiumTitle;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView premiumText;
 
     /**
      * Arguments are positional and eight of them are SettingItemView, so a swapped pair still
-     * compiles. itemShare comes before sixthItem here, unlike the field order above.
+     * compiles. itemShare comes before itemSubscription here, unlike the field order above.
      */
     public FragmentSettingBinding(@NonNull NestedScrollView rootView,
             @NonNull SettingItemView itemAppVersion, @NonNull Layer layer,
-            @NonNull SettingItemView secondItem, @NonNull SettingItemView thirdItem,
-            @NonNull SettingItemView fourthItem, @NonNull SettingItemView itemShare,
-            @NonNull SettingItemView sixthItem, @NonNull SettingItemView seventhItem,
-            @NonNull TextView firstText, @NonNull TextView secondText) {
+            @NonNull SettingItemView itemRate, @NonNull SettingItemView itemPrivacy,
+            @NonNull SettingItemView itemWebsite, @NonNull SettingItemView itemShare,
+            @NonNull SettingItemView itemSubscription, @NonNull SettingItemView itemMoreApps,
+            @NonNull TextView premiumTitle, @NonNull TextView premiumText) {
         this.rootView = rootView;
         this.itemAppVersion = itemAppVersion;
         this.layer = layer;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
+        this.itemRate = itemRate;
+        this.itemPrivacy = itemPrivacy;
+        this.itemWebsite = itemWebsite;
         this.itemShare = itemShare;
-        this.sixthItem = sixthItem;
-        this.seventhItem = seventhItem;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.itemSubscription = itemSubscription;
+        this.itemMoreApps = itemMoreApps;
+        this.premiumTitle = premiumTitle;
+        this.premiumText = premiumText;
     }
 
     @Override
@@ -117,32 +117,32 @@ public final class FragmentSettingBinding implements ViewBinding {
                 Layer layer = ViewBindings.findChildViewById(rootView, id);
                 if (layer != null) {
                     id = R.id.jv;
-                    SettingItemView secondItem = ViewBindings.findChildViewById(rootView, id);
-                    if (secondItem != null) {
+                    SettingItemView itemRate = ViewBindings.findChildViewById(rootView, id);
+                    if (itemRate != null) {
                         id = R.id.jw;
-                        SettingItemView thirdItem = ViewBindings.findChildViewById(rootView, id);
-                        if (thirdItem != null) {
+                        SettingItemView itemPrivacy = ViewBindings.findChildViewById(rootView, id);
+                        if (itemPrivacy != null) {
                             id = R.id.jy;
-                            SettingItemView fourthItem = ViewBindings.findChildViewById(rootView, id);
-                            if (fourthItem != null) {
+                            SettingItemView itemWebsite = ViewBindings.findChildViewById(rootView, id);
+                            if (itemWebsite != null) {
                                 id = R.id.item_share;
                                 SettingItemView itemShare = ViewBindings.findChildViewById(rootView, id);
                                 if (itemShare != null) {
                                     id = R.id.jz;
-                                    SettingItemView sixthItem = ViewBindings.findChildViewById(rootView, id);
-                                    if (sixthItem != null) {
+                                    SettingItemView itemSubscription = ViewBindings.findChildViewById(rootView, id);
+                                    if (itemSubscription != null) {
                                         id = R.id.k0;
-                                        SettingItemView seventhItem = ViewBindings.findChildViewById(rootView, id);
-                                        if (seventhItem != null) {
+                                        SettingItemView itemMoreApps = ViewBindings.findChildViewById(rootView, id);
+                                        if (itemMoreApps != null) {
                                             id = R.id.se;
-                                            TextView firstText = ViewBindings.findChildViewById(rootView, id);
-                                            if (firstText != null) {
+                                            TextView premiumTitle = ViewBindings.findChildViewById(rootView, id);
+                                            if (premiumTitle != null) {
                                                 id = R.id.a0n;
-                                                TextView secondText = ViewBindings.findChildViewById(rootView, id);
-                                                if (secondText != null) {
+                                                TextView premiumText = ViewBindings.findChildViewById(rootView, id);
+                                                if (premiumText != null) {
                                                     // The cast throws ClassCastException if the layout's
                                                     // root is not a NestedScrollView.
-                                                    return new FragmentSettingBinding((NestedScrollView) rootView, itemAppVersion, layer, secondItem, thirdItem, fourthItem, itemShare, sixthItem, seventhItem, firstText, secondText);
+                                                    return new FragmentSettingBinding((NestedScrollView) rootView, itemAppVersion, layer, itemRate, itemPrivacy, itemWebsite, itemShare, itemSubscription, itemMoreApps, premiumTitle, premiumText);
                                                 }
                                             }
                                         }

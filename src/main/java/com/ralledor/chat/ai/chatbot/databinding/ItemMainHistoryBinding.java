@@ -23,37 +23,37 @@ public final class ItemMainHistoryBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView avatarImage;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView arrowImage;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView questionText;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView answerText;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView timeText;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView countText;
 
     /**
      * Arguments are positional, and the four TextViews share a type, so swapping two of them
      * compiles but binds the wrong views.
      */
-    public ItemMainHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
-            @NonNull ImageView secondImage, @NonNull TextView firstText, @NonNull TextView secondText,
-            @NonNull TextView thirdText, @NonNull TextView fourthText) {
+    public ItemMainHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImage,
+            @NonNull ImageView arrowImage, @NonNull TextView questionText, @NonNull TextView answerText,
+            @NonNull TextView timeText, @NonNull TextView countText) {
         this.rootView = rootView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.avatarImage = avatarImage;
+        this.arrowImage = arrowImage;
+        this.questionText = questionText;
+        this.answerText = answerText;
+        this.timeText = timeText;
+        this.countText = countText;
     }
 
     @Override
@@ -85,26 +85,26 @@ public final class ItemMainHistoryBinding implements ViewBinding {
         missingId: {
             // Order of lookup: both images, then the four texts.
             id = R.id.k4;
-            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-            if (firstImage != null) {
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage != null) {
                 id = R.id.k9;
-                ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-                if (secondImage != null) {
+                ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+                if (arrowImage != null) {
                     id = R.id.a0s;
-                    TextView firstText = ViewBindings.findChildViewById(rootView, id);
-                    if (firstText != null) {
+                    TextView questionText = ViewBindings.findChildViewById(rootView, id);
+                    if (questionText != null) {
                         id = R.id.a0w;
-                        TextView secondText = ViewBindings.findChildViewById(rootView, id);
-                        if (secondText != null) {
+                        TextView answerText = ViewBindings.findChildViewById(rootView, id);
+                        if (answerText != null) {
                             id = R.id.a10;
-                            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-                            if (thirdText != null) {
+                            TextView timeText = ViewBindings.findChildViewById(rootView, id);
+                            if (timeText != null) {
                                 id = R.id.a1f;
-                                TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-                                if (fourthText != null) {
+                                TextView countText = ViewBindings.findChildViewById(rootView, id);
+                                if (countText != null) {
                                     // The cast throws ClassCastException if the layout's root is
                                     // not a ConstraintLayout.
-                                    return new ItemMainHistoryBinding((ConstraintLayout) rootView, firstImage, secondImage, firstText, secondText, thirdText, fourthText);
+                                    return new ItemMainHistoryBinding((ConstraintLayout) rootView, avatarImage, arrowImage, questionText, answerText, timeText, countText);
                                 }
                             }
                         }

@@ -24,17 +24,17 @@ public final class SubItemViewLayoutBinding implements ViewBinding {
     public final MaterialRadioButton radioButton;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView dayText;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView priceText;
 
     public SubItemViewLayoutBinding(@NonNull View rootView, @NonNull MaterialRadioButton radioButton,
-            @NonNull TextView firstText, @NonNull TextView secondText) {
+            @NonNull TextView dayText, @NonNull TextView priceText) {
         this.rootView = rootView;
         this.radioButton = radioButton;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.dayText = dayText;
+        this.priceText = priceText;
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class SubItemViewLayoutBinding implements ViewBinding {
             MaterialRadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton != null) {
                 id = R.id.a0x;
-                TextView firstText = ViewBindings.findChildViewById(rootView, id);
-                if (firstText != null) {
+                TextView dayText = ViewBindings.findChildViewById(rootView, id);
+                if (dayText != null) {
                     id = R.id.a14;
-                    TextView secondText = ViewBindings.findChildViewById(rootView, id);
-                    if (secondText != null) {
-                        return new SubItemViewLayoutBinding(rootView, radioButton, firstText, secondText);
+                    TextView priceText = ViewBindings.findChildViewById(rootView, id);
+                    if (priceText != null) {
+                        return new SubItemViewLayoutBinding(rootView, radioButton, dayText, priceText);
                     }
                 }
             }

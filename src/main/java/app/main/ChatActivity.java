@@ -46,7 +46,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
      * in onDestroy.
      */
     public final BillingManager.BillingStateListener billingListener =
-            () -> ChatActivity.this.refreshProBanner();
+            () -> ChatActivity.this.refreshBuyButton();
 
     // 当前分页的页数
     public int currentPage = 1;
@@ -208,7 +208,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
         int credits = SubscriptionUtils.getCredits();
         binding.toolbar.creditsText.setText(getString(R.string.de, credits));
 
-        refreshProBanner(); // reflect pro status
+        refreshBuyButton(); // reflect pro status
     }
 
     public final void showCreditsDialog() {
@@ -284,7 +284,7 @@ public class ChatActivity extends BaseActivity implements KeyboardUtils.OnSoftIn
         }
     }
 
-    public final void refreshProBanner() {
+    public final void refreshBuyButton() {
         if (SubscriptionUtils.isPremium()) {
             binding.toolbar.buyButton.setVisibility(View.GONE); // hide CTA
         } else {
